@@ -1,0 +1,15 @@
+package com.syberel.healthhub.Interfaces;
+
+import com.syberel.healthhub.Models.ChangePasswordModel;
+import com.syberel.healthhub.Models.GenerateOTPModel;
+import com.syberel.healthhub.Models.LoginResponseModel;
+import com.syberel.healthhub.Models.ResetPasswordModel;
+import com.syberel.healthhub.Models.ValidateOTPModel;
+
+public interface ICallback {
+    /**
+     * One signature serves login, password change, password reset and OTP calls; isSuccess and
+     * statusCode give the outcome.
+     */
+    void callback(boolean isSuccess, int statusCode, LoginResponseModel loginResponseModel, ChangePasswordModel changePasswordModel, ResetPasswordModel resetPasswordModel, GenerateOTPModel generateOTPModel, ValidateOTPModel validateOTPModel);
+}

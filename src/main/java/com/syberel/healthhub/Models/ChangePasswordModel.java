@@ -1,0 +1,9 @@
+package com.syberel.healthhub.Models;
+
+/**
+ * Status is a boolean flag; Message is the server's accompanying text.
+ */
+public class ChangePasswordModel {
+    public boolean Status;
+    public String Message;
+}

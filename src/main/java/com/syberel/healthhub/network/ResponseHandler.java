@@ -1,0 +1,11 @@
+package com.syberel.healthhub.network;
+
+import org.json.JSONObject;
+
+/**
+ * Receives a JSON object result or an error message; the object may be null.
+ */
+public interface ResponseHandler {
+    public void onResponse(JSONObject jsonArray);
+    public void onError(String message);
+}
