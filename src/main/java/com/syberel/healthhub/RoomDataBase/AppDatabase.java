@@ -10,8 +10,8 @@ import com.syberel.healthhub.Models.*;
  * change, the version must be raised, or Room fails on open when the stored schema hash no longer
  * matches.
  */
-@Database(entities = {LDetailsModel.class, FacilityDetailsModel.class, WCM_FacilityModel.class, MyDoctorsDetailModel.class, UpComingAppointmentModel.class, NotificationsModel.class,
-        MasterDoctorFacilities.class, MasterSpecilization.class, WcmDoctorsModel.class, WcmPharmacyAvailRecords.class, ProfilePictureModel.class},
+@Database(entities = {LoginResponseModel.class, FacilityDetailsModel.class, WCM_ClinicModel.class, DoctorDetailsModel.class, UpcomingAppointmentDetailsModel.class, NotificationModel.class,
+        Master_DoctorsFacilitiesJoinModel.class, SpecialisationModel.class, WCM_DoctorModel.class, WcmPharmacyModel.class, ProfilePictureModel.class},
         version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
