@@ -1,12 +1,17 @@
 package com.syberel.healthhub.application;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.res.Configuration;
+import android.os.Build;
 
 import androidx.room.Room;
 
 import com.syberel.healthhub.Activities.SplashScreenActivity;
+import com.syberel.healthhub.R;
 import com.syberel.healthhub.RoomDataBase.AppDatabase;
+import com.syberel.healthhub.Util.Constants;
 
 import java.util.Locale;
 
@@ -31,5 +36,10 @@ public class HealthHubBaseApplication extends Application {
                 .allowMainThreadQueries().fallbackToDestructiveMigration()
                 .build();
 
+        // The push service posts its notifications on this channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                    Constants.CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
     }
 }
