@@ -57,6 +57,18 @@ public final class TestSupport {
         throw new AssertionError("Timed out waiting");
     }
 
+    /** The message of the newest alert dialog, or null when none but a progress dialog has been shown. */
+    public static String latestAlertMessage() {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || dialog instanceof android.app.ProgressDialog ? null : ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Clicks a button of the newest alert dialog. */
+    public static void clickAlertButton(int which) {
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the activity starts another screen, and returns that intent. */
     public static Intent nextStartedActivity(Activity activity) {
         Intent[] started = new Intent[1];
