@@ -7,11 +7,16 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
+import com.syberel.healthhub.Activities.DashboardActivity;
 import com.syberel.healthhub.Activities.SplashScreenActivity;
+import com.syberel.healthhub.Helpers.ApplicationPreferences;
+import com.syberel.healthhub.Singleton.Singleton;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import backend.ClinicServers;
@@ -35,9 +40,31 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        SplashScreenActivity.isGuestLogin = true;
+        freshProcess();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.syberel.healthhub.com.squareup.picasso");
         return servers;
+    }
+
+    /** Robolectric keeps statics from test to test; a new process of the app starts without them. */
+    private static void freshProcess() {
+        SplashScreenActivity.isGuestLogin = true;
+        DashboardActivity.LoginUserDetails = null;
+        DashboardActivity.BookAppointmentAlertMessage = null;
+        DashboardActivity.isRescheduleSuccess = false;
+        DashboardActivity.bookAppointmentFromNotificationStart = false;
+        DashboardActivity.bookAppointmentFromNotificationStatus = false;
+        for (Class<?> type : new Class<?>[]{ApplicationPreferences.class, Singleton.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    try {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds, as answers from the network arrive. */
@@ -69,10 +96,26 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits until the activity starts another screen, and returns that intent. */
+    /**
+     * Signs in on LoginActivity as a patient does, declining fingerprint sign-in, and returns the
+     * intent of the dashboard it opens.
+     */
+    public static Intent signIn(String registrationNo, String password) {
+        com.syberel.healthhub.Activities.LoginActivity login =
+                Robolectric.buildActivity(com.syberel.healthhub.Activities.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.registration_id)).setText(registrationNo);
+        ((android.widget.EditText) login.findViewById(R.id.registration_password)).setText(password);
+        login.findViewById(R.id.sign_in).performClick();
+        waitFor(() -> login.getString(R.string.touchId_alert_desc).equals(latestAlertMessage()));
+        clickAlertButton(android.app.AlertDialog.BUTTON_NEGATIVE);
+        return nextStartedActivity(login);
+    }
+
+    /** Waits until the activity starts another of the app's screens, and returns that intent. */
     public static Intent nextStartedActivity(Activity activity) {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        // Intents without a component, such as a permission request, go to the system.
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null && started[0].getComponent() != null);
         return started[0];
     }
 }
