@@ -703,7 +703,7 @@ public class ClinicServers {
         }
         appointment.addProperty("AppDate", day.format(DAY_MONTH_YEAR));
         appointment.addProperty("AppTime", time.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
-        appointment.addProperty("AppointmentDate", day.format(ISO_DAY));
+        appointment.addProperty("AppointmentDate", day.format(DAY_MONTH_YEAR));
         appointment.addProperty("FromTime", time.toString());
         appointment.add("DoctorName", doctor.get("DoctorName"));
         appointment.add("Facilityname", clinic.get("name"));
@@ -718,7 +718,7 @@ public class ClinicServers {
         for (JsonElement element : data.getAsJsonArray("appointments")) {
             JsonObject appointment = element.getAsJsonObject();
             if (appointment.get("DoctorId").getAsInt() == doctorId && !"Cancel".equals(string(appointment, "Status"))
-                    && day.format(ISO_DAY).equals(string(appointment, "AppointmentDate")) && time.toString().equals(string(appointment, "FromTime"))) {
+                    && day.format(DAY_MONTH_YEAR).equals(string(appointment, "AppDate")) && time.toString().equals(string(appointment, "FromTime"))) {
                 return appointment;
             }
         }

@@ -67,6 +67,20 @@ public final class TestSupport {
         }
     }
 
+    /** Sends a request to the clinics' servers as another of their clients would (the clinic's own staff). */
+    public static void post(String path, String json) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + ClinicServers.DEFAULT_PORT + "/" + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Basic " + java.util.Base64.getEncoder().encodeToString("healthhub_app:healthhub_secret".getBytes()));
+        connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        if (connection.getResponseCode() != 200) {
+            throw new IOException("HTTP " + connection.getResponseCode());
+        }
+        connection.disconnect();
+    }
+
     /** Runs the main looper until the condition holds, as answers from the network arrive. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -1,0 +1,246 @@
+package com.syberel.healthhub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CalendarView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.syberel.healthhub.Activities.BookAppointmentActivity;
+import com.syberel.healthhub.Activities.DashboardActivity;
+import com.syberel.healthhub.Activities.FeedbackActivity;
+import com.syberel.healthhub.Activities.SearchSpecialityActivity;
+import com.syberel.healthhub.Activities.SplashScreenActivity;
+import com.syberel.healthhub.Activities.VisitDetailsActivity;
+import com.syberel.healthhub.Fragments.notifications.NotificationsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+
+import backend.ClinicServers;
+
+/** J13 my appointments, J14 cancel, J15 profile, J17 notification history, J26 reschedule. */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentsTest {
+
+    private ClinicServers servers;
+    private DashboardActivity dashboard;
+
+    @Before
+    public void setUp() {
+        servers = TestSupport.servers();
+    }
+
+    private void openDashboard(String registrationNo, String password) {
+        dashboard = Robolectric.buildActivity(DashboardActivity.class, TestSupport.signIn(registrationNo, password)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void selectTab(int id) {
+        ((BottomNavigationView) dashboard.findViewById(R.id.nav_view)).setSelectedItemId(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View fragmentView() {
+        return dashboard.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    }
+
+    /** The list's cards, laid out as the screen shows them. */
+    private RecyclerView list(int id) {
+        RecyclerView list = fragmentView().findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private View card(int listId, int position) {
+        return list(listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private int count(int listId) {
+        RecyclerView list = fragmentView().findViewById(listId);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private void waitForAppointments(int expected) {
+        TestSupport.waitFor(() -> count(R.id.my_appointments_recycler_view) == expected
+                && !((SwipeRefreshLayout) fragmentView().findViewById(R.id.swipe_container)).isRefreshing());
+    }
+
+    private static void pause() throws InterruptedException {
+        // The screens ignore taps that come within 600 ms of the previous one.
+        Thread.sleep(650);
+    }
+
+    @Test
+    public void appointmentsListUpcomingAndPastVisitsAndRefresh() throws Exception {
+        openDashboard("HH1000001", "Health123");
+        selectTab(R.id.navigation_appointment);
+        waitForAppointments(1);
+        View upcoming = card(R.id.my_appointments_recycler_view, 0);
+        assertEquals("Dr. Omar Khalid", text(upcoming, R.id.doctor_name));
+        assertEquals("HealthHub Al Barsha", text(upcoming, R.id.location));
+        assertEquals("10:00 AM", text(upcoming, R.id.appointment_time));
+
+        pause();
+        fragmentView().findViewById(R.id.past_appointments).performClick();
+        waitForAppointments(2);
+        View attended = card(R.id.my_appointments_recycler_view, 0);
+        assertEquals("Dr. Lina Haddad", text(attended, R.id.doctor_name));
+        assertEquals(View.VISIBLE, attended.findViewById(R.id.past_appointment_layout).getVisibility());
+        View cancelled = card(R.id.my_appointments_recycler_view, 1);
+        assertEquals(dashboard.getString(R.string.cancelled), text(cancelled, R.id.cancelled_appointment_status));
+
+        pause();
+        attended.findViewById(R.id.visit_details).performClick();
+        Intent details = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(VisitDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("9001", details.getStringExtra("EncounterId"));
+
+        // The clinic cancels the upcoming visit; pulling the list down fetches it again.
+        TestSupport.post("api/cancelpatientappointment/", "{\"AppointmentId\":\"5001\",\"RegistrationId\":\"1001\"}");
+        pause();
+        fragmentView().findViewById(R.id.past_appointments).performClick();
+        ((SwipeRefreshLayout.OnRefreshListener) dashboard.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        waitForAppointments(3);
+    }
+
+    @Test
+    public void patientWithoutVisitsSeesTheEmptyLayout() {
+        openDashboard("HH1000003", "Clinic789");
+        selectTab(R.id.navigation_appointment);
+        waitForAppointments(0);
+        assertEquals(View.VISIBLE, fragmentView().findViewById(R.id.No_Results).getVisibility());
+    }
+
+    @Test
+    public void cancellingAsksFirstThenListsTheVisitAsCancelled() throws Exception {
+        openDashboard("HH1000001", "Health123");
+        selectTab(R.id.navigation_appointment);
+        waitForAppointments(1);
+        pause();
+        card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.cancel_appointment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonNo).performClick();
+        assertEquals("Booked", servers.appointment("5001").get("Status").getAsString());
+
+        pause();
+        card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.cancel_appointment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alert_description) != null);
+        assertTrue(text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.alert_description).contains("cancelled"));
+        assertEquals("Cancel", servers.appointment("5001").get("Status").getAsString());
+        waitForAppointments(0);
+
+        pause();
+        fragmentView().findViewById(R.id.past_appointments).performClick();
+        waitForAppointments(3);
+    }
+
+    @Test
+    public void profileShowsThePatientAndKeepsThePicture() {
+        openDashboard("HH1000001", "Health123");
+        selectTab(R.id.navigation_profile);
+        assertEquals("Sara Ahmed ", text(fragmentView(), R.id.profile_name));
+        assertEquals("Reg No :HH1000001", text(fragmentView(), R.id.profile_reg_no));
+        TestSupport.waitFor(() -> SplashScreenActivity.MyAppDatabase.ProfilePictureDao().GetProfilePicture() != null);
+
+        View header = ((NavigationView) dashboard.findViewById(R.id.side_menu_navigation)).getHeaderView(0);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.profile_picture).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.profile_picture_dummy).getVisibility());
+        assertNotNull(((ImageView) fragmentView().findViewById(R.id.profile_image)).getDrawable());
+    }
+
+    @Test
+    public void notificationHistoryIsStoredOnceListedNewestFirstAndActs() throws Exception {
+        openDashboard("HH1000001", "Health123");
+        pause();
+        dashboard.findViewById(R.id.notificationLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NotificationsFragment);
+        TestSupport.waitFor(() -> count(R.id.notification_recyclerview) == 3);
+        assertEquals(3, SplashScreenActivity.MyAppDatabase.NotificationsDao().GetNotifications().size());
+        assertEquals(0, SplashScreenActivity.MyAppDatabase.NotificationsDao().getCount(true));
+        assertEquals("Tell us about your visit", text(card(R.id.notification_recyclerview, 0), R.id.notification_description));
+
+        card(R.id.notification_recyclerview, 2).findViewById(R.id.submit).performClick();
+        Intent search = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(SearchSpecialityActivity.class.getName(), search.getComponent().getClassName());
+
+        card(R.id.notification_recyclerview, 0).findViewById(R.id.submit).performClick();
+        Intent feedback = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("5002", feedback.getStringExtra("AppointmentId"));
+
+        // Opening the history again stores nothing twice.
+        dashboard.showNotifications();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> count(R.id.notification_recyclerview) == 3);
+        assertEquals(3, SplashScreenActivity.MyAppDatabase.NotificationsDao().GetNotifications().size());
+    }
+
+    @Test
+    public void emptyNotificationHistoryShowsTheEmptyLayout() {
+        openDashboard("HH1000003", "Clinic789");
+        dashboard.showNotifications();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> servers != null && fragmentView() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, fragmentView().findViewById(R.id.noNotificationsLayout).getVisibility());
+    }
+
+    @Test
+    public void reschedulingMovesTheVisitToANewFreeSlot() throws Exception {
+        openDashboard("HH1000001", "Health123");
+        selectTab(R.id.navigation_appointment);
+        waitForAppointments(1);
+        pause();
+        card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.reschedule_appointment).performClick();
+        Intent reschedule = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        assertEquals(BookAppointmentActivity.class.getName(), reschedule.getComponent().getClassName());
+
+        BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, reschedule).setup().get();
+        // A week ahead, or eight days when that is the doctor's Sunday off.
+        LocalDate day = LocalDate.now().plusDays(LocalDate.now().plusDays(7).getDayOfWeek() == DayOfWeek.SUNDAY ? 8 : 7);
+        booking.onSelectedDayChange((CalendarView) booking.findViewById(R.id.calendarView), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        GridView slots = booking.findViewById(R.id.grid_view);
+        TestSupport.waitFor(() -> slots.getAdapter() != null && slots.getAdapter().getCount() == 6);
+        slots.performItemClick(null, 2, 2);
+        booking.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> booking.getString(R.string.add_to_calender_text).equals(TestSupport.latestAlertMessage()));
+        TestSupport.clickAlertButton(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(booking.isFinishing());
+        assertEquals("10:00", servers.appointment("5001").get("FromTime").getAsString());
+        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")), servers.appointment("5001").get("AppDate").getAsString());
+
+        shadowOf(dashboard).receiveResult(reschedule, shadowOf(booking).getResultCode(), shadowOf(booking).getResultIntent());
+        assertEquals(dashboard.getString(R.string.reschedule_appointment_success_msg), TestSupport.latestAlertMessage());
+        waitForAppointments(1);
+        TestSupport.waitFor(() -> text(card(R.id.my_appointments_recycler_view, 0), R.id.appointment_day)
+                .equals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd, MMM", java.util.Locale.US))));
+    }
+}
