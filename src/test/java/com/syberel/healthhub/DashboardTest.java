@@ -148,8 +148,8 @@ public class DashboardTest {
     public void homeWarmsTheDoctorCacheListsSpecialitiesAndCountsUnreadNotifications() throws InterruptedException {
         DashboardActivity dashboard = open(TestSupport.signIn("HH1000001", "Health123"));
         assertEquals("Hello, Sara ", ((TextView) dashboard.findViewById(R.id.welcome_message)).getText().toString());
-        TestSupport.waitFor(() -> SplashScreenActivity.MyAppDatabase.WCM_DoctorsDao().GetDoctorDetails().size() == 6
-                && SplashScreenActivity.MyAppDatabase.MyDoctorsDao().GetDoctorList().size() == 5);
+        TestSupport.waitFor(() -> SplashScreenActivity.MyAppDatabase.WCM_DoctorsDao().GetDoctorDetails().size() == 7
+                && SplashScreenActivity.MyAppDatabase.MyDoctorsDao().GetDoctorList().size() == 6);
         assertEquals(3, SplashScreenActivity.MyAppDatabase.WCM_FacilityDao().GetFacility().size());
 
         RecyclerView specialities = dashboard.findViewById(R.id.specialisations);

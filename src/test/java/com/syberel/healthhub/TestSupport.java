@@ -81,6 +81,38 @@ public final class TestSupport {
         connection.disconnect();
     }
 
+    /** The row at this position of a list, laid out as the screen shows it. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The number of rows a list shows, or -1 before it has an adapter. */
+    public static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits past the 600 ms in which the screens ignore a second tap. */
+    public static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(650);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Opens the dashboard and waits until its warm-up has filled the doctor cache. */
+    public static com.syberel.healthhub.Activities.DashboardActivity warmUp(Intent dashboard) {
+        com.syberel.healthhub.Activities.DashboardActivity activity =
+                Robolectric.buildActivity(com.syberel.healthhub.Activities.DashboardActivity.class, dashboard).setup().get();
+        waitFor(() -> SplashScreenActivity.MyAppDatabase.MyDoctorsDao().GetDoctorList().size() == 6
+                && SplashScreenActivity.MyAppDatabase.WCM_DoctorsDao().GetDoctorDetails().size() == 7
+                && SplashScreenActivity.MyAppDatabase.specialisationDao().GetSpecialisations().size() == 5);
+        return activity;
+    }
+
     /** Runs the main looper until the condition holds, as answers from the network arrive. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -128,7 +128,7 @@ public class GuestLoginActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK and a "success" result closes this screen. It returns
         // RESULT_OK with "result"="success" on this activity's own intent.
-        if (requestCode == 1 &&
+        if (requestCode == 22 &&
                 resultCode == RESULT_OK) {
             String emiratesId = data.getStringExtra("result");
             if (emiratesId.equalsIgnoreCase("success")) {

@@ -992,6 +992,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 22) {
+            setResult(resultCode, data);
             finish();
         }
     }
