@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CalendarView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.DayOfWeek;
 import java.time.LocalDate;
 
 import backend.ClinicServers;
@@ -224,11 +224,13 @@ public class AppointmentsTest {
         assertEquals(BookAppointmentActivity.class.getName(), reschedule.getComponent().getClassName());
 
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, reschedule).setup().get();
-        // A week ahead, or eight days when that is the doctor's Sunday off.
-        LocalDate day = LocalDate.now().plusDays(LocalDate.now().plusDays(7).getDayOfWeek() == DayOfWeek.SUNDAY ? 8 : 7);
-        booking.onSelectedDayChange((CalendarView) booking.findViewById(R.id.calendarView), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        // The screen first shows the slots of the visit's own day; the patient then picks a week later.
         GridView slots = booking.findViewById(R.id.grid_view);
-        TestSupport.waitFor(() -> slots.getAdapter() != null && slots.getAdapter().getCount() == 6);
+        TestSupport.waitFor(() -> slots.getAdapter() != null);
+        ListAdapter visitDay = slots.getAdapter();
+        LocalDate day = LocalDate.now().plusDays(7);
+        booking.onSelectedDayChange((CalendarView) booking.findViewById(R.id.calendarView), day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        TestSupport.waitFor(() -> slots.getAdapter() != visitDay && slots.getAdapter().getCount() == 6);
         slots.performItemClick(null, 2, 2);
         booking.findViewById(R.id.confirm_button).performClick();
         TestSupport.waitFor(() -> booking.getString(R.string.add_to_calender_text).equals(TestSupport.latestAlertMessage()));
