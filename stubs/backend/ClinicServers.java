@@ -234,14 +234,7 @@ public class ClinicServers {
             return Response.json(banners);
         }
         if (path.equals("/wcm/Survey_Forms_Submission")) {
-            Map<String, String> answers = new LinkedHashMap<>();
-            for (String pair : query.split("&")) {
-                int equals = pair.indexOf('=');
-                if (equals > 0) {
-                    answers.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
-                }
-            }
-            feedbacks.add(answers);
+            feedbacks.add(form(query));
             return Response.text(200, "Success");
         }
         if (path.startsWith("/wcmimages/")) {
@@ -255,6 +248,18 @@ public class ClinicServers {
                     "<html><body><h1>HealthHub chat</h1><p>How can we help you today?</p></body></html>".getBytes(StandardCharsets.UTF_8));
         }
         return Response.text(404, "Not found: " + method + " " + path);
+    }
+
+    /** The pairs of a query string or a form body, in their order. */
+    private static Map<String, String> form(String pairs) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String pair : pairs.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0) {
+                values.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
+            }
+        }
+        return values;
     }
 
     private static String decode(String value) {
@@ -635,13 +640,7 @@ public class ClinicServers {
 
     private Response otpService(String endpoint, Map<String, String> headers, String body) {
         if (endpoint.equals("oauth/token")) {
-            Map<String, String> form = new HashMap<>();
-            for (String pair : body.split("&")) {
-                int equals = pair.indexOf('=');
-                if (equals > 0) {
-                    form.put(decode(pair.substring(0, equals)), decode(pair.substring(equals + 1)));
-                }
-            }
+            Map<String, String> form = form(body);
             JsonObject client = data.getAsJsonObject("oauthClient");
             if (!string(client, "client_id").equals(form.get("client_id")) || !string(client, "client_secret").equals(form.get("client_secret"))) {
                 return Response.text(401, "{\"error\":\"invalid_client\"}");

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -66,16 +65,8 @@ public class AppointmentsTest {
         return dashboard.getSupportFragmentManager().findFragmentById(R.id.container).getView();
     }
 
-    /** The list's cards, laid out as the screen shows them. */
-    private RecyclerView list(int id) {
-        RecyclerView list = fragmentView().findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     private View card(int listId, int position) {
-        return list(listId).findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(fragmentView().findViewById(listId), position);
     }
 
     private static String text(View root, int id) {
@@ -83,18 +74,12 @@ public class AppointmentsTest {
     }
 
     private int count(int listId) {
-        RecyclerView list = fragmentView().findViewById(listId);
-        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+        return TestSupport.rows(fragmentView().findViewById(listId));
     }
 
     private void waitForAppointments(int expected) {
         TestSupport.waitFor(() -> count(R.id.my_appointments_recycler_view) == expected
                 && !((SwipeRefreshLayout) fragmentView().findViewById(R.id.swipe_container)).isRefreshing());
-    }
-
-    private static void pause() throws InterruptedException {
-        // The screens ignore taps that come within 600 ms of the previous one.
-        Thread.sleep(650);
     }
 
     @Test
@@ -107,7 +92,7 @@ public class AppointmentsTest {
         assertEquals("HealthHub Al Barsha", text(upcoming, R.id.location));
         assertEquals("10:00 AM", text(upcoming, R.id.appointment_time));
 
-        pause();
+        TestSupport.pauseBetweenTaps();
         fragmentView().findViewById(R.id.past_appointments).performClick();
         waitForAppointments(2);
         View attended = card(R.id.my_appointments_recycler_view, 0);
@@ -116,7 +101,7 @@ public class AppointmentsTest {
         View cancelled = card(R.id.my_appointments_recycler_view, 1);
         assertEquals(dashboard.getString(R.string.cancelled), text(cancelled, R.id.cancelled_appointment_status));
 
-        pause();
+        TestSupport.pauseBetweenTaps();
         attended.findViewById(R.id.visit_details).performClick();
         Intent details = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(VisitDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -124,7 +109,7 @@ public class AppointmentsTest {
 
         // The clinic cancels the upcoming visit; pulling the list down fetches it again.
         TestSupport.post("api/cancelpatientappointment/", "{\"AppointmentId\":\"5001\",\"RegistrationId\":\"1001\"}");
-        pause();
+        TestSupport.pauseBetweenTaps();
         fragmentView().findViewById(R.id.past_appointments).performClick();
         ((SwipeRefreshLayout.OnRefreshListener) dashboard.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
         waitForAppointments(3);
@@ -143,12 +128,12 @@ public class AppointmentsTest {
         openDashboard("HH1000001", "Health123");
         selectTab(R.id.navigation_appointment);
         waitForAppointments(1);
-        pause();
+        TestSupport.pauseBetweenTaps();
         card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.cancel_appointment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonNo).performClick();
         assertEquals("Booked", servers.appointment("5001").get("Status").getAsString());
 
-        pause();
+        TestSupport.pauseBetweenTaps();
         card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.cancel_appointment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.alert_description) != null);
@@ -156,7 +141,7 @@ public class AppointmentsTest {
         assertEquals("Cancel", servers.appointment("5001").get("Status").getAsString());
         waitForAppointments(0);
 
-        pause();
+        TestSupport.pauseBetweenTaps();
         fragmentView().findViewById(R.id.past_appointments).performClick();
         waitForAppointments(3);
     }
@@ -178,7 +163,7 @@ public class AppointmentsTest {
     @Test
     public void notificationHistoryIsStoredOnceListedNewestFirstAndActs() throws Exception {
         openDashboard("HH1000001", "Health123");
-        pause();
+        TestSupport.pauseBetweenTaps();
         dashboard.findViewById(R.id.notificationLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NotificationsFragment);
@@ -218,7 +203,7 @@ public class AppointmentsTest {
         openDashboard("HH1000001", "Health123");
         selectTab(R.id.navigation_appointment);
         waitForAppointments(1);
-        pause();
+        TestSupport.pauseBetweenTaps();
         card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.reschedule_appointment).performClick();
         Intent reschedule = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         assertEquals(BookAppointmentActivity.class.getName(), reschedule.getComponent().getClassName());

@@ -3,7 +3,7 @@ package com.syberel.healthhub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -59,14 +59,10 @@ public class SignInTest {
 
     @Test
     public void signInStoresThePatientAndOpensTheDashboard() {
-        signIn("HH1000001", "Health123");
-        TestSupport.waitFor(() -> !loginRows().isEmpty());
-        assertEquals("1001", loginRows().get(0).RegistrationId);
-        // The app offers fingerprint sign-in; the patient declines.
-        assertEquals(login.getString(R.string.touchId_alert_desc), TestSupport.latestAlertMessage());
-        TestSupport.clickAlertButton(AlertDialog.BUTTON_NEGATIVE);
+        Intent next = TestSupport.signIn("HH1000001", "Health123");
 
-        assertDashboardOpened();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", loginRows().get(0).RegistrationId);
         assertTrue(!SplashScreenActivity.isGuestLogin);
     }
 
