@@ -230,4 +230,31 @@ public class AppointmentsTest {
         TestSupport.waitFor(() -> text(card(R.id.my_appointments_recycler_view, 0), R.id.appointment_day)
                 .equals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd, MMM", java.util.Locale.US))));
     }
+
+    @Test
+    public void upcomingVisitsAreListedSoonestFirst() throws Exception {
+        // The clinic books a second visit for tomorrow morning, before visit 5001.
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        TestSupport.post("api/bookappointment/", "{\"RegistrationId\":\"1001\",\"DoctorId\":15,\"FacilityId\":5,\"AppointmentDate\":\""
+                + tomorrow + "\",\"FromTime\":\"08:15\",\"UserAction\":\"New\"}");
+        openDashboard("HH1000001", "Health123");
+        selectTab(R.id.navigation_appointment);
+        waitForAppointments(2);
+        assertEquals("Dr. John Smith", text(card(R.id.my_appointments_recycler_view, 0), R.id.doctor_name));
+        assertEquals("Dr. Omar Khalid", text(card(R.id.my_appointments_recycler_view, 1), R.id.doctor_name));
+    }
+
+    @Test
+    public void feedbackAlreadySentIsNotAskedAgain() {
+        openDashboard("HH1000001", "Health123");
+        // FeedbackActivity records a sent feedback this way.
+        com.syberel.healthhub.Helpers.ApplicationPreferences.getInstance(dashboard).setFeedbacks("5002");
+        dashboard.showNotifications();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> count(R.id.notification_recyclerview) == 3);
+        View feedbackEntry = card(R.id.notification_recyclerview, 0);
+        assertEquals(View.GONE, feedbackEntry.findViewById(R.id.submit).getVisibility());
+        feedbackEntry.performClick();
+        assertEquals(dashboard.getString(R.string.feedback_already_submitted_text), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -237,7 +237,13 @@ public class BookingTest {
         assertEquals(GuestLoginActivity.class.getName(), toGuestForm.intent.getComponent().getClassName());
 
         GuestLoginActivity guest = Robolectric.buildActivity(GuestLoginActivity.class, toGuestForm.intent).setup().get();
+        ((EditText) guest.findViewById(R.id.FullName)).setText("Ha");
+        guest.findViewById(R.id.continueButton).performClick();
+        assertEquals("Please enter valid Full Name", TestSupport.latestAlertMessage());
         ((EditText) guest.findViewById(R.id.FullName)).setText("Hana Ali");
+        ((EditText) guest.findViewById(R.id.EmailId)).setText("hana.ali@");
+        guest.findViewById(R.id.continueButton).performClick();
+        assertEquals("Please enter valid Email Address", TestSupport.latestAlertMessage());
         ((EditText) guest.findViewById(R.id.EmailId)).setText("hana.ali@example.com");
         ((EditText) guest.findViewById(R.id.MobileNumber)).setText("0712345678");
         guest.findViewById(R.id.continueButton).performClick();

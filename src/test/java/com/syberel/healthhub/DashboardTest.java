@@ -207,6 +207,16 @@ public class DashboardTest {
     }
 
     @Test
+    public void optionalUpdateCanBeDismissed() {
+        servers.setVersion(63, false);
+        openAsGuest();
+        TestSupport.waitFor(() -> TestSupport.latestAlertMessage() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(update).isCancelable());
+        assertEquals(View.VISIBLE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+    }
+
+    @Test
     public void sameVersionShowsNoUpdateDialog() throws InterruptedException {
         openAsGuest();
         TestSupport.waitFor(() -> !ApplicationPreferencesDate().isEmpty());

@@ -1,6 +1,7 @@
 package com.syberel.healthhub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.syberel.healthhub.Activities.DashboardActivity;
 import com.syberel.healthhub.Activities.FeedbackActivity;
 import com.syberel.healthhub.Fragments.feedback.ContactFeedbackFragment;
 import com.syberel.healthhub.Fragments.feedback.ExperienceFragment;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -53,7 +56,7 @@ public class FeedbackTest {
         return ((ViewPager) feedback.findViewById(R.id.pager)).getCurrentItem();
     }
 
-    private void tap(View view) {
+    private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -118,5 +121,33 @@ public class FeedbackTest {
         assertTrue(ApplicationPreferences.getInstance(feedback).isFeedbackExists("5002"));
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.buttonDone).getVisibility());
         assertEquals(View.VISIBLE, page(ThanksFragment.class).getVisibility());
+    }
+
+    @Test
+    public void dashboardOffersTheWizardForAVisitOnlyUntilItsFeedbackIsSent() {
+        TestSupport.servers();
+        Intent withFeedback = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("Feedback", "Feedback")
+                .putExtra("AppointmentId", "5002").putExtra("FacilityId", "5").putExtra("UserName", "SARA AHMED").putExtra("userId", "HH1000001");
+        Robolectric.buildActivity(DashboardActivity.class, withFeedback).setup();
+        tap(inDialogs(R.id.positiveBtn));
+        Intent wizard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), wizard.getComponent().getClassName());
+        assertEquals("5002", wizard.getStringExtra("AppointmentId"));
+
+        // FeedbackActivity records a sent feedback this way.
+        ApplicationPreferences.getInstance(RuntimeEnvironment.getApplication()).setFeedbacks("5002");
+        ShadowDialog.reset();
+        Robolectric.buildActivity(DashboardActivity.class, withFeedback).setup();
+        assertNull(inDialogs(R.id.positiveBtn));
+    }
+
+    /** The shown dialog holding this view, or null. */
+    private static View inDialogs(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(id) != null) {
+                return dialog.findViewById(id);
+            }
+        }
+        return null;
     }
 }

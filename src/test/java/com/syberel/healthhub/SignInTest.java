@@ -88,6 +88,10 @@ public class SignInTest {
         signIn("HH1000002", "Welcome1");
         TestSupport.waitFor(() -> login.findViewById(R.id.layout_forgot_password_reset).getVisibility() == View.VISIBLE);
 
+        type(R.id.new_password, "Strong2026");
+        type(R.id.confirm_password, "Strong2027");
+        click(R.id.login);
+        assertEquals(login.getString(R.string.password_confirm_password_mismatch), TestSupport.latestAlertMessage());
         type(R.id.new_password, "weakpass");
         type(R.id.confirm_password, "weakpass");
         click(R.id.login);
@@ -144,5 +148,25 @@ public class SignInTest {
 
         assertDashboardOpened();
         assertTrue(SplashScreenActivity.isGuestLogin);
+    }
+
+    @Test
+    public void forgotPasswordChecksTheNumbersBeforeAnOtpIsSent() {
+        type(R.id.registration_id, "HH10001");
+        click(R.id.forgot_password);
+        assertEquals(login.getString(R.string.forgot_password_alert1), TestSupport.latestAlertMessage());
+
+        type(R.id.registration_id, "HH1000001");
+        click(R.id.forgot_password);
+        click(R.id.next);
+        assertEquals(login.getString(R.string.mobile_number_alert), TestSupport.latestAlertMessage());
+        type(R.id.mobile_number, "0123");
+        click(R.id.next);
+        assertEquals(login.getString(R.string.mobile_number_invalid_alert), TestSupport.latestAlertMessage());
+
+        type(R.id.mobile_number, "09999999");
+        click(R.id.next);
+        TestSupport.waitFor(() -> "The mobile number does not match our records".equals(TestSupport.latestAlertMessage()));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.layout_forgot_password).getVisibility());
     }
 }
