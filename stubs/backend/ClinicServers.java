@@ -94,10 +94,6 @@ public class ClinicServers {
         feedbacks.clear();
     }
 
-    public void stop() throws IOException {
-        serverSocket.close();
-    }
-
     // What the servers hold, as a clinic's staff would see it.
 
     public synchronized String deviceToken(String registrationId) {

@@ -126,8 +126,9 @@ public class GuestLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK and a "success" result closes this screen. It returns
-        // RESULT_OK with "result"="success" on this activity's own intent.
+        // Only request code 22 (the OTP sign-in this screen starts) with RESULT_OK and a "success"
+        // result closes this screen. It returns RESULT_OK with "result"="success" on this
+        // activity's own intent.
         if (requestCode == 22 &&
                 resultCode == RESULT_OK) {
             String emiratesId = data.getStringExtra("result");
