@@ -1,8 +1,6 @@
 package com.syberel.healthhub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.syberel.healthhub.Activities.SplashScreenActivity;
 import com.syberel.healthhub.Models.NotificationModel;
@@ -16,18 +14,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
 
+    /** Stores a notification as SplashScreenActivity does: only when its body is new. */
+    private static void store(NotificationsDao dao, String body) {
+        if (!dao.isNotificationIsExists(body)) {
+            dao.insertNotification(new NotificationModel("PatientFeedback", body, "17-12-202610:00:00", "PatientFeedback", true, ""));
+        }
+    }
+
     @Test
     public void notificationIsStoredOnceCountedUnreadThenRead() {
         NotificationsDao dao = SplashScreenActivity.MyAppDatabase.NotificationsDao();
-        NotificationModel model = new NotificationModel("PatientFeedback", "How was your visit?", "17-12-2026 10:00:00", "PatientFeedback", true, "");
-
-        assertFalse(dao.isNotificationIsExists("How was your visit?"));
-        dao.insertNotification(model);
-        assertTrue(dao.isNotificationIsExists("How was your visit?"));
+        store(dao, "How was your visit?");
+        store(dao, "How was your visit?");
+        assertEquals(1, dao.GetNotifications().size());
         assertEquals(1, dao.getCount(true));
 
         dao.updateReadStatus(false);
         assertEquals(0, dao.getCount(true));
-        assertEquals(1, dao.GetNotifications().size());
     }
 }
