@@ -13,6 +13,7 @@ import com.syberel.healthhub.Helpers.ApplicationPreferences;
 import com.syberel.healthhub.Singleton.Singleton;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -29,7 +30,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The backend stand-in, started once per JVM and reset to its data file for each test. */
+    /**
+     * The backend stand-in, started once per JVM and reset to its data file for each test, and
+     * the app as a new process starts it.
+     */
     public static ClinicServers servers() {
         try {
             if (servers == null) {
@@ -42,6 +46,13 @@ public final class TestSupport {
         }
         freshProcess();
         Robolectric.setupContentProvider(PicassoProvider.class, "com.syberel.healthhub.com.squareup.picasso");
+        // The launcher sets what later screens read, such as the screen width.
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Tests follow the screens they open themselves.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return servers;
     }
 
