@@ -578,8 +578,9 @@ public class ClinicServers {
 
     private boolean isSameGuestOrPatient(JsonObject appointment, JsonObject request) {
         String registrationId = string(request, "RegistrationId");
+        // Guests all book as "0": their mobile number tells them apart.
         return registrationId.equals(string(appointment, "RegistrationId"))
-                && ("0".equals(registrationId) ? string(request, "PatientMobileNumber").equals(string(appointment, "PatientMobileNumber")) : true);
+                && (!"0".equals(registrationId) || string(request, "PatientMobileNumber").equals(string(appointment, "PatientMobileNumber")));
     }
 
     private Response encounterDetails(String encounterId) {
