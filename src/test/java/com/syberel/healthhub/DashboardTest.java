@@ -127,7 +127,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void guestSeesTheLoginRowTheBannersAndTheSearchChooser() throws InterruptedException {
+    public void guestSeesTheLoginRowTheBannersAndTheSearchChooser() {
         DashboardActivity dashboard = openAsGuest();
         assertEquals(View.VISIBLE, header(dashboard).findViewById(R.id.nav_login).getVisibility());
         assertEquals(View.GONE, header(dashboard).findViewById(R.id.userprofilelayout).getVisibility());
@@ -136,7 +136,7 @@ public class DashboardTest {
         TestSupport.waitFor(() -> banners.getAdapter() != null);
         assertEquals(2, banners.getAdapter().getCount());
 
-        Thread.sleep(700);
+        TestSupport.pauseBetweenTaps();
         dashboard.findViewById(R.id.location_search).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_location).performClick();
         Intent search = shadowOf(dashboard).getNextStartedActivity();
@@ -145,7 +145,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void homeWarmsTheDoctorCacheListsSpecialitiesAndCountsUnreadNotifications() throws InterruptedException {
+    public void homeWarmsTheDoctorCacheListsSpecialitiesAndCountsUnreadNotifications() {
         DashboardActivity dashboard = open(TestSupport.signIn("HH1000001", "Health123"));
         assertEquals("Hello, Sara ", ((TextView) dashboard.findViewById(R.id.welcome_message)).getText().toString());
         TestSupport.waitFor(() -> SplashScreenActivity.MyAppDatabase.WCM_DoctorsDao().GetDoctorDetails().size() == 7
@@ -156,7 +156,7 @@ public class DashboardTest {
         TestSupport.waitFor(() -> rows(dashboard.getWindow().getDecorView(), R.id.specialisations) == 5);
         specialities.measure(0, 0);
         specialities.layout(0, 0, 2000, 400);
-        Thread.sleep(700);
+        TestSupport.pauseBetweenTaps();
         specialities.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent doctors = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(DoctorsActivity.class.getName(), doctors.getComponent().getClassName());
@@ -217,13 +217,13 @@ public class DashboardTest {
     }
 
     @Test
-    public void sameVersionShowsNoUpdateDialog() throws InterruptedException {
+    public void sameVersionShowsNoUpdateDialog() {
         openAsGuest();
-        TestSupport.waitFor(() -> !ApplicationPreferencesDate().isEmpty());
+        TestSupport.waitFor(() -> !versionCheckDate().isEmpty());
         assertNull(TestSupport.latestAlertMessage());
     }
 
-    private static String ApplicationPreferencesDate() {
+    private static String versionCheckDate() {
         return com.syberel.healthhub.Helpers.ApplicationPreferences.getInstance(RuntimeEnvironment.getApplication()).getVersionUpdateDate();
     }
 
