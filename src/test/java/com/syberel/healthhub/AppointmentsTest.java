@@ -158,6 +158,15 @@ public class AppointmentsTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.profile_picture).getVisibility());
         assertEquals(View.GONE, header.findViewById(R.id.profile_picture_dummy).getVisibility());
         assertNotNull(((ImageView) fragmentView().findViewById(R.id.profile_image)).getDrawable());
+
+        // The next patient on this phone, who has no picture, sees the placeholder only.
+        header.findViewById(R.id.nav_logout).performClick();
+        TestSupport.clickAlertButton(AlertDialog.BUTTON_POSITIVE);
+        shadowOf(dashboard).getNextStartedActivity();
+        openDashboard("HH1000003", "Clinic789");
+        header = ((NavigationView) dashboard.findViewById(R.id.side_menu_navigation)).getHeaderView(0);
+        assertEquals(View.GONE, header.findViewById(R.id.profile_picture).getVisibility());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.profile_picture_dummy).getVisibility());
     }
 
     @Test

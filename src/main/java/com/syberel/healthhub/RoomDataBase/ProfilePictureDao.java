@@ -18,4 +18,7 @@ public interface ProfilePictureDao {
 
     @Query("SELECT * FROM Profile_Picture ORDER BY id DESC LIMIT 1")
     public ProfilePictureModel GetProfilePicture();
+
+    @Query("DELETE FROM Profile_Picture")
+    public void DeleteAll();
 }

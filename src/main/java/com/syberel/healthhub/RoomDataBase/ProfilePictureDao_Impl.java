@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syberel.healthhub.Models.ProfilePictureModel;
@@ -17,6 +18,8 @@ public final class ProfilePictureDao_Impl implements ProfilePictureDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfProfilePictureModel;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public ProfilePictureDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -39,6 +42,13 @@ public final class ProfilePictureDao_Impl implements ProfilePictureDao {
         } else {
           stmt.bindString(3, value.LocalProfilePictureUri);
         }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM Profile_Picture";
+        return _query;
       }
     };
   }
@@ -76,6 +86,19 @@ public final class ProfilePictureDao_Impl implements ProfilePictureDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void DeleteAll() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

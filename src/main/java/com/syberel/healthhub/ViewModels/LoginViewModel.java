@@ -274,10 +274,12 @@ public class LoginViewModel extends BaseViewModel {
                                     if (loginResponse != null) {
                                         // Only a login with Status true replaces the stored login
                                         // details. The table is emptied first, so this path leaves
-                                        // exactly one stored login. The callback still fires when
+                                        // exactly one stored login, and the previous patient's
+                                        // picture goes with it. The callback still fires when
                                         // Status is false.
                                         if (loginResponse.Status) {
                                             SplashScreenActivity.MyAppDatabase.LoginDetailsDao().DeleteAll();
+                                            SplashScreenActivity.MyAppDatabase.ProfilePictureDao().DeleteAll();
                                             SplashScreenActivity.MyAppDatabase.LoginDetailsDao().InsertLoginDetails(loginResponse);
                                         }
                                         // Each result model has its own positional slot after the
