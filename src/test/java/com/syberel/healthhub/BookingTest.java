@@ -139,6 +139,16 @@ public class BookingTest {
         Intent booking = shadowOf(doctors).getNextStartedActivity();
         assertEquals(BookAppointmentActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals(6, booking.getIntExtra("FacilityId", 0));
+
+        // Dr. Omar Khalid works at Al Barsha, his profile's clinic, and at Deira too.
+        TestSupport.pauseBetweenTaps();
+        doctors.findViewById(R.id.location).performClick();
+        shadowOf(doctors).receiveResult(shadowOf(doctors).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("SelectedLocation", 6));
+        TestSupport.waitFor(() -> TestSupport.rows(list) == 2);
+        assertEquals("Dr. Omar Khalid", rowText(list, 0, R.id.doctor_name));
+        TestSupport.pauseBetweenTaps();
+        TestSupport.row(list, 0).findViewById(R.id.request_appointment).performClick();
+        assertEquals(6, shadowOf(doctors).getNextStartedActivity().getIntExtra("FacilityId", 0));
     }
 
     @Test

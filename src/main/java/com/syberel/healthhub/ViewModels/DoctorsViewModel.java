@@ -161,8 +161,11 @@ public class DoctorsViewModel extends ViewModel {
             TempDoctors.get(i).AllowOnLine = allowOnLine;
             FacilityName = "";
             allowOnLine = "0";
-            // The facility id is taken from the profile record and only when that record exists.
-            if (tempDoctor != null) {
+            // A filtered row carries the id of the facility it was matched on. Otherwise the id is
+            // taken from the profile record, and only when that record exists.
+            if (FacilityId != 0 && !DoctorsFacilities.isEmpty()) {
+                TempDoctors.get(i).FacilityId = FacilityId;
+            } else if (tempDoctor != null) {
                 TempDoctors.get(i).FacilityId = tempDoctor.facilityId;
             }
             isRecordExist = false;
