@@ -80,9 +80,10 @@ public class ClinicServers {
     /** Reloads the data file and forgets every change made since. */
     public synchronized void reset() throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
-        nextAppointmentId = 6000;
+        nextAppointmentId = 1;
         for (JsonElement element : data.getAsJsonArray("appointments")) {
             JsonObject appointment = element.getAsJsonObject();
+            nextAppointmentId = Math.max(nextAppointmentId, appointment.get("AppointmentId").getAsInt() + 1);
             LocalDate day = LocalDate.now().plusDays(appointment.get("DayOffset").getAsInt());
             setAppointmentTime(appointment, day, LocalTime.parse(appointment.get("AppTime").getAsString()));
         }
