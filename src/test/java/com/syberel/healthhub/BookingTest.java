@@ -272,9 +272,8 @@ public class BookingTest {
         otpScreen.findViewById(R.id.verify_login).performClick();
         Intent[] toBooking = new Intent[1];
         TestSupport.waitFor(() -> {
-            // Starts from before the OTP's answer, such as the launcher's, came without a request code.
             ShadowActivity.IntentForResult started = shadowOf(otpScreen).getNextStartedActivityForResult();
-            return started != null && started.requestCode == 22 && (toBooking[0] = started.intent) != null;
+            return started != null && (toBooking[0] = started.intent) != null;
         });
         assertEquals(BookAppointmentActivity.class.getName(), toBooking[0].getComponent().getClassName());
 

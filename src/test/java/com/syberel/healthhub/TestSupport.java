@@ -49,10 +49,8 @@ public final class TestSupport {
         // The launcher sets what later screens read, such as the screen width.
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        // Tests follow the screens they open themselves.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // Tests follow the screens they open themselves, with or without a request code.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return servers;
     }
 
