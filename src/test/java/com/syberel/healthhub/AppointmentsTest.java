@@ -241,6 +241,26 @@ public class AppointmentsTest {
     }
 
     @Test
+    public void reschedulingAVisitOfSeveralClinicsLoadsItsDayAndAsksForTheClinic() {
+        openDashboard("HH1000001", "Health123");
+        selectTab(R.id.navigation_appointment);
+        waitForAppointments(1);
+        TestSupport.pauseBetweenTaps();
+        card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.reschedule_appointment).performClick();
+        Intent reschedule = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        // A visit's facility field may list several clinics.
+        com.syberel.healthhub.Models.UpcomingAppointmentDetailsModel visit = reschedule.getParcelableExtra("Data");
+        visit.FacilityID = "5,6";
+        reschedule.putExtra("Data", visit);
+
+        BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, reschedule).setup().get();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.MultipleLocationRecyclerView));
+        assertEquals("Dr. Omar Khalid", text(booking.getWindow().getDecorView(), R.id.doctor_name));
+        GridView slots = booking.findViewById(R.id.grid_view);
+        TestSupport.waitFor(() -> slots.getAdapter() != null);
+    }
+
+    @Test
     public void upcomingVisitsAreListedSoonestFirst() throws Exception {
         // The clinic books a second visit for tomorrow morning, before visit 5001.
         String tomorrow = LocalDate.now().plusDays(1).toString();

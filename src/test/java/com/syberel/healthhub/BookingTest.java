@@ -98,6 +98,11 @@ public class BookingTest {
 
         typeSearch(doctors, "nobody here");
         assertEquals(View.VISIBLE, doctors.findViewById(R.id.No_Results).getVisibility());
+        // The location toggle lists the clinics, and the query then filters them.
+        doctors.findViewById(R.id.location).performClick();
+        typeSearch(doctors, "deira");
+        assertEquals(1, TestSupport.rows(suggestions(doctors)));
+        assertEquals("HealthHub Deira", rowText(suggestions(doctors), 0, R.id.speciality));
 
         SearchSpecialityActivity locations = search("Location", null);
         // "All Locations" and the two clinics that take online bookings.

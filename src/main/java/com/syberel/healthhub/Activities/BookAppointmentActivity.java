@@ -150,7 +150,9 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                 UpcomingAppointmentDetailsModel data = getIntent().getExtras().getParcelable("Data");
 
                 doctorId = Integer.parseInt(data.DoctorId);
-                facilityId = Integer.parseInt(data.FacilityID);
+                // FacilityID may list several comma-separated ids; the first one stands until a
+                // location is picked.
+                facilityId = Integer.parseInt(data.FacilityID.split(",")[0].trim());
                 facilityName = data.Facilityname;
                 appointmentId = data.AppointmentId;
 
@@ -242,8 +244,8 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
             doctorName.setText(doctorDetails.name);
         }
 
-            // An empty specialty shows only the facility name.
-            if(doctorDetails.specialty!=null && doctorDetails.specialty.isEmpty())
+            // A missing or empty specialty shows only the facility name.
+            if(doctorDetails.specialty==null || doctorDetails.specialty.isEmpty())
             {locationAndSpeciality.setText(facilityName);}else {
                 locationAndSpeciality.setText(doctorDetails.specialty + " , " + facilityName);
             }
@@ -665,7 +667,6 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
         values.put(CalendarContract.Events.TITLE, title);
         values.put(CalendarContract.Events.DESCRIPTION, descp);
         values.put(CalendarContract.Events.EVENT_LOCATION, doctorDetails.clinicName);
-        values.put(CalendarContract.Events.CALENDAR_ID, 3L);
         values.put(CalendarContract.Events.EVENT_TIMEZONE, "Asia/Dubai");
 
         // Permission is rechecked just before the insert. If it was revoked, this returns without
@@ -676,6 +677,18 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
         }
 
         try {
+            // The event goes into the device's calendar that the user can write to, the primary
+            // one first.
+            Cursor calendars = cr.query(CalendarContract.Calendars.CONTENT_URI, new String[]{CalendarContract.Calendars._ID},
+                    CalendarContract.Calendars.VISIBLE + " = ? AND " + CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= ?",
+                    new String[]{"1", String.valueOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR)},
+                    CalendarContract.Calendars.IS_PRIMARY + " DESC");
+            if (calendars != null) {
+                if (calendars.moveToFirst()) {
+                    values.put(CalendarContract.Events.CALENDAR_ID, calendars.getLong(0));
+                }
+                calendars.close();
+            }
 
             Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, values);
 
@@ -749,6 +762,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                 }
                 event.moveToNext();
             }
+            event.close();
         }
     }
 

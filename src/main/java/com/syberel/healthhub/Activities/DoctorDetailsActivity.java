@@ -119,7 +119,7 @@ public class DoctorDetailsActivity  extends BaseActivity implements View.OnClick
 
 
         if (doctor != null) {
-            if(doctor.name.contains("COVID19") || doctor.name.contains("covid19")){
+            if(doctor.name != null && (doctor.name.contains("COVID19") || doctor.name.contains("covid19"))){
                 Doctor_name.setText(doctor.name.replace("Dr.",""));
             }else {
                 Doctor_name.setText(doctor.name);

@@ -106,6 +106,8 @@ public class DoctorsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void afterTextChanged(Editable s) {
+        // The getters share one list; only the newest filter keeps observing it.
+        model.getMyDoctors().removeObservers(this);
         model.getMyDoctors().observe(this, list -> {
             ArrayList<DoctorDetailsModel> MyDoctors = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
@@ -167,6 +169,8 @@ public class DoctorsActivity extends BaseActivity implements View.OnClickListene
         } else if (requestCode == 5) {
             if (resultCode == Activity.RESULT_OK) {
                 int LocationId = data.getIntExtra("SelectedLocation", 0);
+                // All the doctor getters share one list, so the earlier filters stop observing it.
+                model.getMyDoctors().removeObservers(this);
                 model.getDoctorsByLocationAndSpecialisation(specialty, LocationId).observe(this, list -> {
                     ArrayList<DoctorDetailsModel> MyDoctors = new ArrayList<>();
                     if (LocationId == 0) {

@@ -133,9 +133,10 @@ public class SearchSpecialityActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The filter follows SearchType, not the toggle state. It is a case-insensitive
-                // substring match, so an empty query (contains("") is true) lists every entry.
-                if (SearchType.equals("Location")) {
+                // The filter follows SearchType, or the toggle when it shows facilities. It is a
+                // case-insensitive substring match, so an empty query (contains("") is true) lists
+                // every entry.
+                if (SearchType.equals("Location") || isLocationTapped) {
                     model.getFacilities().observe(SearchSpecialityActivity.this, new androidx.lifecycle.Observer<ArrayList<SpecialitySearchModel>>() {
                         @Override
                         public void onChanged(@Nullable ArrayList<SpecialitySearchModel> list) {
