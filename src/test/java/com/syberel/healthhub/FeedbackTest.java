@@ -124,6 +124,33 @@ public class FeedbackTest {
     }
 
     @Test
+    public void aRecreatedWizardGoesOnAndSendsTheTextAsTyped() {
+        ClinicServers servers = TestSupport.servers();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)
+                .putExtra("AppointmentId", "5002").putExtra("FacilityId", "5").putExtra("TeleHealth", "0")
+                .putExtra("UserName", "Sara & Ahmed = patient").putExtra("userId", "HH1000001");
+        // The system recreates the screen, as on a rotation.
+        feedback = Robolectric.buildActivity(FeedbackActivity.class, intent).setup().recreate().get();
+        tap(page(SmiliesFragment.class).findViewById(R.id.great_rl));
+        tap(feedback.findViewById(R.id.buttonNext));
+        assertEquals(1, currentPage());
+
+        ViewGroup answers = page(QuestionFragment.class).findViewById(R.id.questionsLayout);
+        tap(answers.getChildAt(1));
+        tap(feedback.findViewById(R.id.buttonNext));
+        tap(page(SelectServiceFragment.class).findViewById(R.id.btn_none));
+        tap(feedback.findViewById(R.id.buttonNext));
+        assertEquals(4, currentPage());
+        tap(feedback.findViewById(R.id.buttonNext));
+        tap(feedback.findViewById(R.id.buttonNext));
+
+        TestSupport.waitFor(() -> currentPage() == 6);
+        Map<String, String> sent = servers.feedbacks().get(0);
+        assertEquals("Sara & Ahmed = patient", sent.get("USER_NAME"));
+        assertEquals("HH1000001", sent.get("PATIENT_ID"));
+    }
+
+    @Test
     public void dashboardOffersTheWizardForAVisitOnlyUntilItsFeedbackIsSent() {
         TestSupport.servers();
         Intent withFeedback = new Intent(RuntimeEnvironment.getApplication(), DashboardActivity.class).putExtra("Feedback", "Feedback")

@@ -96,6 +96,10 @@ public class SignInTest {
         type(R.id.confirm_password, "weakpass");
         click(R.id.login);
         assertEquals(login.getString(R.string.invalid_password), TestSupport.latestAlertMessage());
+        type(R.id.new_password, "Strong2026");
+        type(R.id.confirm_password, "strong2026");
+        click(R.id.login);
+        assertEquals(login.getString(R.string.password_confirm_password_mismatch), TestSupport.latestAlertMessage());
 
         type(R.id.new_password, "Strong2026");
         type(R.id.confirm_password, "Strong2026");

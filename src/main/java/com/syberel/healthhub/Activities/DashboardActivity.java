@@ -150,7 +150,7 @@ public class DashboardActivity extends BaseActivity implements
             drawer.setStatusBarBackground(myDrawable);
             mNavigationView.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         } else {
-            drawer.setStatusBarBackground(getResources().getColor(R.color.colorGreen));
+            drawer.setStatusBarBackgroundColor(getResources().getColor(R.color.colorGreen));
         }
 
         ShowStatusGradient(DashboardActivity.this);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -29,6 +30,8 @@ import com.syberel.healthhub.Util.page_indicators.LinePageIndicator;
 import com.syberel.healthhub.network.APIClient;
 import com.syberel.healthhub.network.StringResponseHandler;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,9 +71,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     List<FeedbackExpModel> filterList = new ArrayList<>();
 
     /**
-     * The adapter fills this list so that each index equals its page number. That holds only while
-     * pages are created once each, in order 0 to 6. The page-2 forward step and the back
-     * navigation both read index 3 as the experience page.
+     * The adapter fills this list so that each index equals its page number, for created and
+     * restored pages alike. The page-2 forward step and the back navigation both read index 3 as
+     * the experience page.
      */
     List<Fragment> fragments = new ArrayList<>();
     private String otherText = "";
@@ -149,8 +152,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     // means Smily Fragment
                     if (selectedSmily > 0) {
                         vpPager.setCurrentItem(vpPager.getCurrentItem() + 1, true);
-                        // mQuestionFragment is set only when the adapter creates page 1, so that
-                        // page must exist before this call.
+                        // mQuestionFragment is set when the adapter shows page 1, so that page
+                        // must exist before this call.
                         mQuestionFragment.updateTitle();
                     } else {
                         Toast.makeText(getApplicationContext(), getString(R.string.feedback_error_text), Toast.LENGTH_SHORT).show();
@@ -277,6 +280,21 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     fragments.add(0, smilyfragment);
                     return smilyfragment;
             }
+        }
+
+        // Pages that the fragment manager restores after the activity is recreated come back
+        // without getItem, so each shown page is recorded here under its number as well.
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            while (fragments.size() <= position) {
+                fragments.add(null);
+            }
+            fragments.set(position, fragment);
+            if (position == 1) {
+                mQuestionFragment = (QuestionFragment) fragment;
+            }
+            return fragment;
         }
 
         // Returns the page title for the top indicator
@@ -496,6 +514,15 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         return otherText == null ? "" : otherText;
     }
 
+    // A null value is sent as the text "null", as it was before encoding.
+    private static String encoded(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
+    }
+
     /*
      * Purpose: Sending Feedback Details to server
      * */
@@ -504,14 +531,15 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         mDialog.setMessage("Please wait...");
         mDialog.setCancelable(false);
         mDialog.show();
-        // Each value is appended as it stands. Ratings pass through mapValueToText, so an
-        // unanswered rating is sent as an empty value.
+        // The answers and the user's own text are URL-encoded; the other values are appended as
+        // they stand. Ratings pass through mapValueToText, so an unanswered rating is sent as an
+        // empty value.
         String postingUrl = getString(R.string.wcm_url) + "Survey_Forms_Submission?" + getString(R.string.feedback_selected_reaction) +
                 getSelectedReaction(selectedSmily) + getString(R.string.feedback_negative_feedback) +
-                getNegativeAnswers() + getString(R.string.feedback_positive_feedback) + getPositiveAnswers() +
-                getString(R.string.feedback_user_name) + getUserName() +
-                getString(R.string.feedback_patinet_id) + getUserId_2() + getString(R.string.feedback_user_mobile_number) + getMobile() +
-                getString(R.string.feedback_user_email) + getEmail() + getString(R.string.feedback_message) + getOtherText() +
+                encoded(getNegativeAnswers()) + getString(R.string.feedback_positive_feedback) + encoded(getPositiveAnswers()) +
+                getString(R.string.feedback_user_name) + encoded(getUserName()) +
+                getString(R.string.feedback_patinet_id) + encoded(getUserId_2()) + getString(R.string.feedback_user_mobile_number) + encoded(getMobile()) +
+                getString(R.string.feedback_user_email) + encoded(getEmail()) + getString(R.string.feedback_message) + encoded(getOtherText()) +
                 getString(R.string.feedback_consultation_mode) + getVisitType() +
                 getString(R.string.feedback_contact_user) + getContactUser() +
                 getString(R.string.feedback_clinic_name) + getFacilityId() +

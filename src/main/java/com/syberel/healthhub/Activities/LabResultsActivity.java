@@ -100,14 +100,14 @@ public class LabResultsActivity extends BaseActivity implements OnPageChangeList
                 {
                     // The first entry needs a document name, because that name is also used as the
                     // cache file name.
-                    if (mExternalLabDetails.get(0).getDocName() != null && mExternalLabDetails.size() > 0) {
+                    if (mExternalLabDetails.size() > 0 && mExternalLabDetails.get(0).getDocName() != null) {
                         labResult = mExternalLabDetails.get(0);
                         writeResponseBodyToDisk(mExternalLabDetails.get(0));
                     } else {
                         // The permission layout also serves as the error area. It shows the server
                         // message when there is one and the "record not found" text otherwise.
                         enablePermissionLayout.setVisibility(View.VISIBLE);
-                        if (mExternalLabDetails != null && mExternalLabDetails.get(0) != null && mExternalLabDetails.get(0).getMsg() != null)
+                        if (mExternalLabDetails.size() > 0 && mExternalLabDetails.get(0) != null && mExternalLabDetails.get(0).getMsg() != null)
                             errorText.setText(mExternalLabDetails.get(0).getMsg());
                         else
                             errorText.setText(getString(R.string.record_not_found_text));
@@ -200,10 +200,10 @@ public class LabResultsActivity extends BaseActivity implements OnPageChangeList
                     errorText.setText(mLabResultChartModel.getStatus());
                 }
             }
-            FileOutputStream outputStream = new FileOutputStream(pdf, false);
-            outputStream.write(pdfByte);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(pdf, false)) {
+                outputStream.write(pdfByte);
+                outputStream.flush();
+            }
 
             Uri uri;
 
@@ -237,6 +237,8 @@ public class LabResultsActivity extends BaseActivity implements OnPageChangeList
 
             return true;
         } catch (Exception e) {
+            enablePermissionLayout.setVisibility(View.VISIBLE);
+            errorText.setText(getString(R.string.something_went_wrong_msg));
             return false;
         }
     }

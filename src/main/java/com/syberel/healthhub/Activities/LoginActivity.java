@@ -420,7 +420,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                             ApplicationPreferences applicationPreferences = ApplicationPreferences.getInstance(getApplicationContext());
                             if (applicationPreferences.isCredentialsSaved()) {
                                 if ((applicationPreferences.getLastUsername().equalsIgnoreCase(Loginviewmodel.registrationId)
-                                        && !applicationPreferences.getLastStoredPassword().equalsIgnoreCase(Loginviewmodel.registrationPassword)
+                                        && !applicationPreferences.getLastStoredPassword().equals(Loginviewmodel.registrationPassword)
                                 ) || (!applicationPreferences.getLastUsername().equalsIgnoreCase(Loginviewmodel.registrationId))) {
                                     saveCredentials();
                                     RegisterBiometric();
@@ -450,7 +450,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                             }
                         }
                     } else {
-                        if (_loginResponseModel.Msg != null && !_loginResponseModel.Msg.isEmpty()) {
+                        if (_loginResponseModel != null && _loginResponseModel.Msg != null && !_loginResponseModel.Msg.isEmpty()) {
                             ShowAlert(_loginResponseModel.Msg);
                         } else {
                             ShowAlert(getString(R.string.login_failed));
@@ -639,7 +639,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                 if (NewPassword.getText().toString().trim().length() <= 3 || ConfirmPassword.getText().toString().trim().length() <= 3) {
                     ShowAlert(getString(R.string.password_confirm_password_error));
                 } else {
-                    if (NewPassword.getText().toString().equalsIgnoreCase(ConfirmPassword.getText().toString())) {
+                    if (NewPassword.getText().toString().equals(ConfirmPassword.getText().toString())) {
                         Loginviewmodel.newPassword = NewPassword.getText().toString();
                         if (isValidPassword(NewPassword.getText().toString().trim())) {
                             Loginviewmodel.registrationId = RegistrationId.getText().toString();

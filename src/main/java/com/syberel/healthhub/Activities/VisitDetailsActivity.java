@@ -301,7 +301,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
                             bmi_layout.setVisibility(View.GONE);
                         }
 
-                        if (VisitDetailsListModel.PatientVitalResult.get(0).BPDiastolic != null && !VisitDetailsListModel.PatientVitalResult.get(0).BPDiastolic.isEmpty() && VisitDetailsListModel.PatientVitalResult.get(0).BPDiastolic !="") {
+                        if (VisitDetailsListModel.PatientVitalResult.get(0).BPSystolic != null && VisitDetailsListModel.PatientVitalResult.get(0).BPDiastolic != null && !VisitDetailsListModel.PatientVitalResult.get(0).BPDiastolic.isEmpty() && VisitDetailsListModel.PatientVitalResult.get(0).BPDiastolic !="") {
                             // Displayed as "systolic/diastolic", e.g. "120/80".
                             bpValue.setText(VisitDetailsListModel.PatientVitalResult.get(0).BPSystolic + "/" + VisitDetailsListModel.PatientVitalResult.get(0).BPDiastolic);
                         } else {
