@@ -189,6 +189,10 @@ public class AppointmentsTest {
         Intent feedback = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("5002", feedback.getStringExtra("AppointmentId"));
+        // For a visit no longer stored, the details come from the notification's own fields.
+        SplashScreenActivity.MyAppDatabase.upComingAppointmentsDao().DeleteAll();
+        card(R.id.notification_recyclerview, 0).findViewById(R.id.submit).performClick();
+        assertEquals("SARA AHMED", shadowOf(dashboard).getNextStartedActivity().getStringExtra("UserName"));
 
         // Opening the history again stores nothing twice.
         dashboard.showNotifications();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,8 +136,15 @@ public class FeedbackTest {
         tap(feedback.findViewById(R.id.buttonNext));
         assertEquals(1, currentPage());
 
+        // "Others" takes a text, which stays while other answers are picked.
         ViewGroup answers = page(QuestionFragment.class).findViewById(R.id.questionsLayout);
+        tap(answers.getChildAt(4));
+        ((EditText) answers.getChildAt(4).findViewById(R.id.otherDetails)).setText("Parking & waiting");
         tap(answers.getChildAt(1));
+        assertEquals(View.VISIBLE, answers.getChildAt(4).findViewById(R.id.otherDetails).getVisibility());
+        assertEquals("Parking & waiting", ((EditText) answers.getChildAt(4).findViewById(R.id.otherDetails)).getText().toString());
+        // Cleared again, no text is sent.
+        ((EditText) answers.getChildAt(4).findViewById(R.id.otherDetails)).setText("");
         tap(feedback.findViewById(R.id.buttonNext));
         tap(page(SelectServiceFragment.class).findViewById(R.id.btn_none));
         tap(feedback.findViewById(R.id.buttonNext));
@@ -148,6 +156,7 @@ public class FeedbackTest {
         Map<String, String> sent = servers.feedbacks().get(0);
         assertEquals("Sara & Ahmed = patient", sent.get("USER_NAME"));
         assertEquals("HH1000001", sent.get("PATIENT_ID"));
+        assertEquals("", sent.get("MESSAGE"));
     }
 
     @Test

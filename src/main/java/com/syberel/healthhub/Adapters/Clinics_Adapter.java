@@ -62,9 +62,9 @@ public class Clinics_Adapter extends RecyclerView.Adapter<Clinics_Adapter.ViewHo
 
                     // mapLocation is "latitude,longitude"
                     String[] str = mapLocation.split(",");
-                    // Each coordinate stays 0 if its parse fails. A NumberFormatException on the
-                    // longitude keeps the latitude already parsed. For example, "25.2,abc" becomes
-                    // daddr=25.2,0.0.
+                    // Each coordinate stays 0 if its parse fails or it is missing. A failure on the
+                    // longitude keeps the latitude already parsed. For example, "25.2,abc" and
+                    // "25.2" become daddr=25.2,0.0.
                     float lati = 0;
                     float longi = 0;
                     try {
@@ -72,7 +72,7 @@ public class Clinics_Adapter extends RecyclerView.Adapter<Clinics_Adapter.ViewHo
                             lati = Float.parseFloat(str[0]);
                             longi = Float.parseFloat(str[1]);
                         }
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                     }
 

@@ -82,6 +82,7 @@ public class TextViewAdapter extends BaseAdapter {
         } else {
             holder.text.setBackgroundResource(R.drawable.frame_rounded_corner_blocked);
             holder.text.setTextColor(context.getResources().getColor(R.color.colorBlocked));
+            holder.text.setTypeface(null, Typeface.NORMAL);
         }
 
         return convertView;

@@ -115,7 +115,7 @@ public class UpcomingAppointments_Adapter extends RecyclerView.Adapter<UpcomingA
         LinearLayout cancelled_appointment_layout = holder.cancelled_appointment_layout;
 
         // DoctorId must be a decimal integer string, or parseInt throws. With no matching doctor
-        // row, the image and speciality keep what this recycled holder showed last.
+        // row, the card shows the placeholder picture and no speciality.
         WCM_DoctorModel wcm_doctorModel = SplashScreenActivity.MyAppDatabase.WCM_DoctorsDao()
                 .GetDoctorsBy_Id(Integer.parseInt((upcoming_appointments_dataSet.get(position).DoctorId)));
         if (wcm_doctorModel != null) {
@@ -129,6 +129,10 @@ public class UpcomingAppointments_Adapter extends RecyclerView.Adapter<UpcomingA
             } else {
                 speciality.setText(wcm_doctorModel.specialty);
             }
+        } else {
+            Picasso.get().cancelRequest(doctor_image);
+            doctor_image.setImageResource(R.drawable.profile);
+            speciality.setText("");
         }
 
         doctor_name.setText(upcoming_appointments_dataSet.get(position).DoctorName);
@@ -347,7 +351,7 @@ public class UpcomingAppointments_Adapter extends RecyclerView.Adapter<UpcomingA
                 }
                 case R.id.hospital_location: {
 
-                    List<WCM_ClinicModel> wcmFacilityModelList = SplashScreenActivity.MyAppDatabase.WCM_FacilityDao().GetFacilityBy_Id(Integer.parseInt(upcoming_appointments_dataSet.get(getPosition()).FacilityID));
+                    List<WCM_ClinicModel> wcmFacilityModelList = SplashScreenActivity.MyAppDatabase.WCM_FacilityDao().GetFacilityBy_Id(Integer.parseInt(upcoming_appointments_dataSet.get(getPosition()).FacilityID.split(",")[0].trim()));
                     // These stay 0 when no facility is found or mapLocation has no comma, and the
                     // map request then uses 0,0.
                     float facility_map_latitude = 0;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.Window;
@@ -76,6 +77,7 @@ public class CustomAlertDialogClass extends Dialog implements
         }, text.indexOf("800 2344"), text.indexOf("800 2344") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AlertTitle.setText(Title);
         AlertDescription.setText(ssb);
+        AlertDescription.setMovementMethod(LinkMovementMethod.getInstance());
         btn_Ok.setOnClickListener(this);
     }
 

@@ -62,7 +62,8 @@ public class MyAppointment_Fragment extends BaseFragment implements Home_ICallba
 
     /**
      * The activity must implement CancelAppointmentCallBack or this cast throws. CACallBack is set
-     * only here, and it is called after a server reload of the upcoming tab.
+     * here, or from the host in onCreateView, and it is called after a server reload of the
+     * upcoming tab.
      */
     public MyAppointment_Fragment(Activity activity) {
         CACallBack=(CancelAppointmentCallBack)activity;
@@ -71,6 +72,10 @@ public class MyAppointment_Fragment extends BaseFragment implements Home_ICallba
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // A fragment that the system recreated came through the no-argument constructor.
+        if (CACallBack == null) {
+            CACallBack = (CancelAppointmentCallBack) getActivity();
+        }
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_my_appointments, container, false);

@@ -106,7 +106,8 @@ public class QuestionFragment extends Fragment {
             final ImageView checkmarkIcon = rowView.findViewById(R.id.answerCheckmark);
             final LinearLayout answerBackground = rowView.findViewById(R.id.answerLayout);
             final TextView answerLabel = rowView.findViewById(R.id.answerText);
-            otherDetails = rowView.findViewById(R.id.otherDetails);
+            // Each row has its own text box; only the "Others" row shows it.
+            final EditText otherDetails = rowView.findViewById(R.id.otherDetails);
 
             // Toggles membership. The test here uses case-sensitive contains, while the restore
             // loop below compares with equalsIgnoreCase.
@@ -114,25 +115,26 @@ public class QuestionFragment extends Fragment {
                 String answer = (String) view.getTag();
                 if(getAnswerArray().contains(answer)) {
                     otherDetails.setVisibility(View.GONE);
-                    ((FeedbackActivity)getActivity()).setOtherText("");
+                    if("Others".equalsIgnoreCase(answer)) {
+                        ((FeedbackActivity)getActivity()).setOtherText("");
+                    }
                     checkmarkIcon.setBackground(getActivity().getDrawable(R.drawable.white_stroke));
                     checkmarkIcon.setImageDrawable(null);
                     answerBackground.setBackground(getActivity().getDrawable(R.drawable.transparent_bg));
                     answerLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
                     getAnswerArray().remove(answer);
                 } else {
-                    // "Others" shows the free-text field and starts forwarding typed text. Any
-                    // other answer hides the field. On every select, the field and the stored
-                    // other text are reset to empty.
+                    // "Others" shows the free-text field, empty, and starts forwarding typed
+                    // text. Any other answer hides its row's field and keeps the other text.
                     if("Others".equalsIgnoreCase(answer)) {
                         otherDetails.setVisibility(View.VISIBLE);
                         otherDetails.requestFocus();
                         otherDetails.addTextChangedListener(textListener);
+                        otherDetails.setText("");
+                        ((FeedbackActivity)getActivity()).setOtherText("");
                     } else {
                         otherDetails.setVisibility(View.GONE);
                     }
-                    otherDetails.setText("");
-                    ((FeedbackActivity)getActivity()).setOtherText("");
                     checkmarkIcon.setBackground(getActivity().getDrawable(R.drawable.white_stroke_selected));
                     checkmarkIcon.setImageDrawable(getActivity().getDrawable(R.drawable.ic_check_green));
                     answerBackground.setBackground(getActivity().getDrawable(R.drawable.feedback_selected_bg));
@@ -153,8 +155,8 @@ public class QuestionFragment extends Fragment {
                         } else {
                             otherDetails.setVisibility(View.GONE);
                         }
-                        // Restoring also clears the stored other text, so text typed earlier for
-                        // "Others" is lost on rebuild.
+                        // Restoring clears the field and the stored other text; the field's saved
+                        // state then puts the typed text back, and the listener stores it again.
                         otherDetails.setText("");
                         ((FeedbackActivity)getActivity()).setOtherText("");
                         checkmarkIcon.setBackground(getActivity().getDrawable(R.drawable.white_stroke_selected));
@@ -170,8 +172,7 @@ public class QuestionFragment extends Fragment {
     }
 
     /**
-     * Only non-empty text is forwarded. Deleting to empty keeps the last non-empty value stored
-     * until a toggle resets it.
+     * The text is forwarded as it stands, so deleting it all clears the stored value.
      */
     private TextWatcher textListener = new TextWatcher() {
         @Override
@@ -181,9 +182,7 @@ public class QuestionFragment extends Fragment {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (charSequence.length() != 0) {
-                ((FeedbackActivity)getActivity()).setOtherText(charSequence.toString());
-            }
+            ((FeedbackActivity)getActivity()).setOtherText(charSequence.toString());
         }
 
         @Override

@@ -198,7 +198,9 @@ public class NotificationsFragment extends Fragment implements ListItemClickCall
                         intent.putExtra("TeleHealth", notificationArray[4]);
                         intent.putExtra("Mobile", notificationArray[6]);
                         intent.putExtra("Email", notificationArray[8]);
-                        intent.putExtra("UserName", notificationArray[5]);
+                        // No raw field holds the patient's name, so it comes from the stored login.
+                        intent.putExtra("UserName", DashboardActivity.LoginUserDetails == null ? null
+                                : DashboardActivity.LoginUserDetails.FirstName + " " + DashboardActivity.LoginUserDetails.LastName);
                         intent.putExtra("userId",notificationArray[7]);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);

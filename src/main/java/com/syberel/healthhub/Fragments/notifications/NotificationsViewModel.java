@@ -69,8 +69,8 @@ public class NotificationsViewModel extends BaseViewModel {
                                     try {
                                         // An element that fails with JSONException is skipped and
                                         // the rest are still parsed. A Gson NumberFormatException
-                                        // or JsonParseException abandons the whole batch without
-                                        // publishing.
+                                        // or JsonParseException abandons the whole batch and
+                                        // publishes null, as an error does.
                                         notificationItems.add(gson.fromJson(jsonArray.getJSONObject(i).toString(), NotificationResponse.class));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -79,8 +79,10 @@ public class NotificationsViewModel extends BaseViewModel {
                                 mNotificationsList.setValue(notificationItems);
                             } catch (NumberFormatException ex) {
                                 Log.d("NumberFormatException", jsonArray.toString());
+                                mNotificationsList.setValue(null);
                             } catch (JsonParseException ex) {
                                 Log.d("JsonParseException", jsonArray.toString());
+                                mNotificationsList.setValue(null);
                             }
                         }
                     }
