@@ -37,6 +37,7 @@ public class FireBaseActivity extends BaseActivity {
                 .fallbackToDestructiveMigration()
                 .build();
         List<LoginResponseModel> loginResponseModels = myAppDatabase.LoginDetailsDao().GetLoginDetails();
+        myAppDatabase.close();
         FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
             // A failed token fetch skips the upload and moves straight on.
             if (!task.isSuccessful()) {
@@ -86,8 +87,10 @@ public class FireBaseActivity extends BaseActivity {
                             navigate(isEnableLoaders);
                             e.printStackTrace();
                         }
+                    } else {
+                        navigate(isEnableLoaders);
                     }
-                    Log.d("Response", response.toString());
+                    Log.d("Response", String.valueOf(response));
                 }
 
                 @Override

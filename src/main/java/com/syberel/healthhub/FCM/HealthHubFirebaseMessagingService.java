@@ -39,6 +39,7 @@ public class HealthHubFirebaseMessagingService extends FirebaseMessagingService 
                 .fallbackToDestructiveMigration()
                 .build();
         myAppDatabase.LoginDetailsDao().GetLoginDetails();
+        myAppDatabase.close();
         Log.e(TAG, "From: " + remoteMessage.getFrom());
         // Messages must carry a notification payload, because getNotification() is used without a
         // null check here and in both helpers.

@@ -17,6 +17,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.syberel.healthhub.Models.LoginResponseModel;
 import com.syberel.healthhub.R;
+import com.syberel.healthhub.network.APIClient;
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
@@ -43,9 +44,9 @@ public class LoginIntentService extends IntentService {
         try {
             synchronized (this) {
                 try{
-                    // A new queue is created for each handled intent. Requests added to it run on
-                    // Volley's own threads, so this method returns before any response arrives.
-                    RequestQueue requestQueue = Volley.newRequestQueue(this);
+                    // The application's one queue is used. Requests added to it run on Volley's
+                    // own threads, so this method returns before any response arrives.
+                    RequestQueue requestQueue = APIClient.requestQueue(this);
 
                     final String url = this.getString(R.string.BaseUrl);
                     // Base64.DEFAULT appends a line break, and a header value must be one line, so

@@ -37,8 +37,8 @@ public class RootUtils {
             Log.e("Exception", e.toString());
         }
 
-        // check if the "which su" command can be executed
-        if (canExecuteCommand("/system/xbin/which su")) {
+        // check if the "which su" command finds su
+        if (canExecuteCommand("/system/xbin/which", "su")) {
             return true;
         }
 
@@ -49,17 +49,18 @@ public class RootUtils {
      **************************************************************************************************
      * Function Name : canExecuteCommand()
      * Description   : Execute shell commands
-     * @param command
+     * @param command the program and its arguments
      * @return Boolean
      **************************************************************************************************
      */
-    private static boolean canExecuteCommand(String command) {
+    private static boolean canExecuteCommand(String... command) {
         boolean executedSuccesfully;
         try {
-            // Success means only that exec started a process. Its exit code and output are not
-            // read, and any failure to start counts as false.
-            Runtime.getRuntime().exec(command);
-            executedSuccesfully = true;
+            // Success means the process ran and exited with 0, as "which" does only when it finds
+            // the program. Any failure to start counts as false.
+            Process process = Runtime.getRuntime().exec(command);
+            executedSuccesfully = process.waitFor() == 0;
+            process.destroy();
         } catch (Exception e) {
             executedSuccesfully = false;
         }

@@ -1,6 +1,7 @@
 package com.syberel.healthhub.network;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
@@ -26,12 +27,14 @@ import javax.net.ssl.SSLSocketFactory;
 import org.json.JSONObject;
 
 /**
- * Wraps Volley. Every call builds a fresh RequestQueue from the given Activity, and results come
+ * Wraps Volley. Every call goes through one RequestQueue of the application, and results come
  * back through the handler interfaces.
  */
 public class APIClient {
 
     private static APIClient instance;
+
+    private static RequestQueue requestQueue;
 
     private APIClient() {
     }
@@ -43,6 +46,16 @@ public class APIClient {
         return instance;
     }
 
+    /**
+     * The queue is built once, on the application context, so its dispatcher threads start once.
+     */
+    public static synchronized RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
 
     /**
      * GET that expects a JSON object and sends Basic authorization. A null baseURL falls back to
@@ -52,7 +65,7 @@ public class APIClient {
     public void jsonObjectGetRequest(Activity activity, String baseURL, String url, ResponseHandler responseHandler) {
         try {
 
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            RequestQueue requestQueue = requestQueue(activity);
             String finalURL;
             if (baseURL == null) {
                 finalURL = activity.getString(R.string.base_url);
@@ -132,7 +145,7 @@ public class APIClient {
                                       int method, String payLoad, JSONObject dataVals,
                                       ResponseHandler responseHandler) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            RequestQueue requestQueue = requestQueue(activity);
             String finalURL;
             if (baseURL == null) {
                 finalURL = activity.getString(R.string.base_url);
@@ -206,7 +219,7 @@ public class APIClient {
         // Unlike the other methods, there is no fallback URL here. baseURL must be non-null, or
         // the URL starts with the text "null".
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            RequestQueue requestQueue = requestQueue(activity);
             String finalURL;
             finalURL = baseURL + url;
 
@@ -274,7 +287,7 @@ public class APIClient {
      */
     public void jsonObjectRequest(Activity activity, String baseURL, String url, int method, JSONObject data, ResponseHandler responseHandler) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            RequestQueue requestQueue = requestQueue(activity);
             String finalURL;
             if (baseURL == null) {
                 finalURL = activity.getString(R.string.base_url);
@@ -358,7 +371,7 @@ public class APIClient {
      */
     public void jsonArrayGetRequest(Activity activity, String baseURL, String url, ArrayResponseHandler responseHandler) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = requestQueue(activity);
         final String strAuth = Singleton.getInstance().GetBasicAuthorization(activity);
         String finalURL;
         if (baseURL == null) {
@@ -423,7 +436,7 @@ public class APIClient {
      */
     public void jsonArrayRequest(Activity activity, String baseURL, String url, int method,
                                  JSONObject data, ArrayResponseHandler responseHandler) {
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        RequestQueue requestQueue = requestQueue(activity);
         final String strAuth = Singleton.getInstance().GetBasicAuthorization(activity);
         String finalURL;
         if (baseURL == null) {
@@ -490,7 +503,7 @@ public class APIClient {
      */
     public void stringRequest(Activity activity, String url, StringResponseHandler responseHandler) {
         try {
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            RequestQueue requestQueue = requestQueue(activity);
             StringRequest jsonObjectRequest = new StringRequest(
                     Request.Method.GET,
                     url,
