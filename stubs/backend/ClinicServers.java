@@ -57,6 +57,7 @@ public class ClinicServers {
     private final Map<String, String> guestOtps = new HashMap<>();
     private final List<String> accessTokens = new ArrayList<>();
     private final List<Map<String, String>> feedbacks = new ArrayList<>();
+    private boolean unavailable;
 
     public ClinicServers(int port, Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -93,6 +94,7 @@ public class ClinicServers {
         guestOtps.clear();
         accessTokens.clear();
         feedbacks.clear();
+        unavailable = false;
     }
 
     // What the servers hold, as a clinic's staff would see it.
@@ -136,6 +138,11 @@ public class ClinicServers {
         release.addProperty("version", version);
         release.addProperty("forceUpdate", forceUpdate);
         data.add("version", release);
+    }
+
+    /** Takes the servers down, as for maintenance: every request is answered 503 until they are back. */
+    public synchronized void setUnavailable(boolean unavailable) {
+        this.unavailable = unavailable;
     }
 
     // HTTP
@@ -198,6 +205,9 @@ public class ClinicServers {
     }
 
     private synchronized Response handle(String method, String target, Map<String, String> headers, String body) {
+        if (unavailable) {
+            return Response.text(503, "Service unavailable");
+        }
         String path = target.contains("?") ? target.substring(0, target.indexOf('?')) : target;
         String query = target.contains("?") ? target.substring(target.indexOf('?') + 1) : "";
         if (path.startsWith("/api/") || path.startsWith("/version/")) {

@@ -133,6 +133,15 @@ public class AppointmentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonNo).performClick();
         assertEquals("Booked", servers.appointment("5001").get("Status").getAsString());
 
+        // With the servers down, the wait ends and the visit stays booked.
+        servers.setUnavailable(true);
+        TestSupport.pauseBetweenTaps();
+        card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.cancel_appointment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();
+        TestSupport.waitFor(() -> !TestSupport.progressShown());
+        servers.setUnavailable(false);
+        assertEquals("Booked", servers.appointment("5001").get("Status").getAsString());
+
         TestSupport.pauseBetweenTaps();
         card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.cancel_appointment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonYes).performClick();

@@ -230,6 +230,30 @@ public class BookingTest {
     }
 
     @Test
+    public void slotsAndBookingAreAskedAgainOnceTheServersAreBack() {
+        TestSupport.warmUp(TestSupport.signIn("HH1000001", "Health123"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAppointmentActivity.class).putExtra("Doctor_Id", 11)
+                .putExtra("FacilityName", "HealthHub Al Barsha").putExtra("FacilityId", 5).putExtra("MultipleFacilities", false);
+        BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, intent).setup().get();
+        LocalDate day = LocalDate.parse(servers.appointment("5001").get("AppDate").getAsString(), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+        servers.setUnavailable(true);
+        GridView slots = pickDay(booking, day);
+        TestSupport.waitFor(() -> !TestSupport.progressShown());
+        servers.setUnavailable(false);
+        pickDay(booking, day);
+        TestSupport.waitFor(() -> slots.getAdapter() != null && slots.getAdapter().getCount() == 6);
+
+        slots.performItemClick(null, 3, 3);
+        servers.setUnavailable(true);
+        booking.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> !TestSupport.progressShown());
+        servers.setUnavailable(false);
+        TestSupport.pauseBetweenTaps();
+        booking.findViewById(R.id.confirm_button).performClick();
+        TestSupport.waitFor(() -> booking.getString(R.string.add_to_calender_text).equals(TestSupport.latestAlertMessage()));
+    }
+
+    @Test
     public void aDayWithoutScheduleShowsTheServersMessage() {
         TestSupport.warmUp(TestSupport.signIn("HH1000001", "Health123"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookAppointmentActivity.class).putExtra("Doctor_Id", 12)
@@ -267,6 +291,11 @@ public class BookingTest {
         guest.findViewById(R.id.continueButton).performClick();
         ShadowActivity.IntentForResult toOtp = shadowOf(guest).getNextStartedActivityForResult();
 
+        // With the OTP service down, the wait for its token ends.
+        servers.setUnavailable(true);
+        Robolectric.buildActivity(LoginActivity.class, toOtp.intent).setup();
+        TestSupport.waitFor(() -> !TestSupport.progressShown());
+        servers.setUnavailable(false);
         LoginActivity otpScreen = Robolectric.buildActivity(LoginActivity.class, toOtp.intent).setup().get();
         TestSupport.waitFor(() -> servers.lastOtp("0551234567") != null);
         String otp = servers.lastOtp("0551234567");

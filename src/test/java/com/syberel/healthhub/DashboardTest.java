@@ -166,6 +166,24 @@ public class DashboardTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_home);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", ((TextView) dashboard.findViewById(R.id.notificationCount)).getText().toString());
+
+        // Rows saved on an earlier day are fetched again, whatever their dates' spelling.
+        androidx.sqlite.db.SupportSQLiteDatabase db = SplashScreenActivity.MyAppDatabase.getOpenHelper().getWritableDatabase();
+        db.execSQL("UPDATE WCM_Doctors SET LastSaveDate = ?", new Object[]{"01-Apr-2020"});
+        db.execSQL("UPDATE DoctorDetailsTable SET LastSaveDate = ?", new Object[]{"31-Oct-2020"});
+        db.execSQL("UPDATE Specialisations SET LastSaveDate = ?", new Object[]{"31-Oct-2020"});
+        openAsGuest();
+        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy").format(new java.util.Date());
+        TestSupport.waitFor(() -> today.equals(SplashScreenActivity.MyAppDatabase.WCM_DoctorsDao().GetDoctorDetails().get(0).LastSaveDate)
+                && today.equals(SplashScreenActivity.MyAppDatabase.MyDoctorsDao().GetDoctorList().get(0).LastSaveDate)
+                && today.equals(SplashScreenActivity.MyAppDatabase.specialisationDao().GetSpecialisations().get(0).LastSaveDate));
+    }
+
+    @Test
+    public void homeWithTheServersDownEndsTheWait() {
+        servers.setUnavailable(true);
+        openAsGuest();
+        TestSupport.waitFor(() -> !TestSupport.progressShown());
     }
 
     @Test

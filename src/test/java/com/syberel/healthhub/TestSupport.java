@@ -122,6 +122,16 @@ public final class TestSupport {
         return activity;
     }
 
+    /** Whether a "Please wait" progress dialog is still on the screen. */
+    public static boolean progressShown() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper until the condition holds, as answers from the network arrive. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

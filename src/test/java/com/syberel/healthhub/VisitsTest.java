@@ -35,9 +35,11 @@ import backend.ClinicServers;
 @RunWith(RobolectricTestRunner.class)
 public class VisitsTest {
 
+    private ClinicServers servers;
+
     @Before
     public void setUp() {
-        TestSupport.servers();
+        servers = TestSupport.servers();
     }
 
     /** VisitDetailsActivity with the extras the appointments list gives an attended visit. */
@@ -75,6 +77,17 @@ public class VisitsTest {
         click(visit.findViewById(R.id.lab_reports_layout));
         assertEquals(View.VISIBLE, visit.findViewById(R.id.show_lab_reports_layout).getVisibility());
         assertEquals(View.GONE, visit.findViewById(R.id.show_diagnosis_layout).getVisibility());
+    }
+
+    @Test
+    public void reportAndVisitThatCannotBeFetchedEndTheWait() {
+        VisitDetailsActivity visit = openVisit("12", "5", "9001", "1001");
+        TestSupport.waitFor(() -> rows(visit, R.id.lab_reports_list_view) == 4);
+        servers.setUnavailable(true);
+        openReport(visit, 0);
+        TestSupport.waitFor(() -> !TestSupport.progressShown());
+        openVisit("12", "5", "9001", "1001");
+        TestSupport.waitFor(() -> !TestSupport.progressShown());
     }
 
     @Test

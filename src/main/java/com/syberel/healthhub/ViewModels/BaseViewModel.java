@@ -11,7 +11,7 @@ public class BaseViewModel extends ViewModel {
     private ProgressDialog mDialog;
     /**
      * Builds a non-cancelable dialog bound to the given context. Later show and hide calls reuse
-     * it until this method runs again.
+     * it until this method runs again, which each show does once the dialog is hidden.
      */
     public void LoadActivityIndicator(Context context){
         mDialog = new ProgressDialog(context);
@@ -19,7 +19,8 @@ public class BaseViewModel extends ViewModel {
         mDialog.setCancelable(false);
     }
     public void ShowIndicator(Context context){
-        if(mDialog==null){
+        // A hidden dialog may belong to a screen that is gone, so a new one is bound to this one.
+        if(mDialog==null || !mDialog.isShowing()){
             LoadActivityIndicator(context);
         }
         mDialog.show();

@@ -26,7 +26,8 @@ import org.json.JSONObject;
 
 /**
  * Holds slot and booking results as LiveData cached per input. A repeated call with the same
- * inputs returns the existing LiveData instead of calling the API again.
+ * inputs returns the existing LiveData instead of calling the API again, unless that request
+ * failed.
  */
 public class BookAppointmentViewModel extends BaseViewModel {
 
@@ -63,9 +64,9 @@ public class BookAppointmentViewModel extends BaseViewModel {
 
     public LiveData<BookAppointmentStatusModel> bookAppointment(Activity activity, String RegistrationId, int HospitalLocationId, int FacilityId, int Interval, String AppointmentDate, String FromTime, int DoctorId, int VisitTypeId, String PatientName, String PatientEmail, String PatientMobileNumber, Boolean IsReschedule, String AppointmentId, String UnitCode) {
         this.activity = activity;
-        // The cached status is dropped only when the date or time differs from the last call. The
-        // first call just records both. Booking the same date and time twice returns the earlier
-        // result with no new request.
+        // The cached status is dropped when the date or time differs from the last call, or when
+        // its request failed. The first call just records both. Booking the same date and time
+        // twice returns the earlier result with no new request, unless that request failed.
         if(BookAppointment_OldDate!=null && BookAppointment_OldTime!=null){
             if(!BookAppointment_OldDate.equalsIgnoreCase(AppointmentDate) || !BookAppointment_OldTime.equalsIgnoreCase(FromTime)){
                 BookAppointment_OldDate = AppointmentDate;
@@ -131,6 +132,8 @@ public class BookAppointmentViewModel extends BaseViewModel {
                 public void onError(String error) {
                     HideIndicator(activity);
                     ShowToastAlert(activity,error);
+                    // A retry for the same date then asks again.
+                    AppointmentSlotDetailsList = null;
                 }
             });
         } catch (Exception ex) {
@@ -146,7 +149,7 @@ public class BookAppointmentViewModel extends BaseViewModel {
     public void BookAppointment(String RegistrationId, int HospitalLocationId, int FacilityId, int Interval, String AppointmentDate, String FromTime, int DoctorId, int VisitTypeId, String PatientName, String PatientEmail, String PatientMobileNumber, Boolean IsReschedule, String AppointmentId, String UnitCode) {
         try {
             this.ShowIndicator(activity);
-            Volley.newRequestQueue(activity);
+            APIClient.requestQueue(activity);
             String url = activity.getString(R.string.base_url) + "bookappointment/";
             Singleton.getInstance().GetBasicAuthorization(activity);
             JSONObject jsonBody = new JSONObject();
@@ -207,6 +210,8 @@ public class BookAppointmentViewModel extends BaseViewModel {
                 public void onError(String error) {
                     HideIndicator(activity);
                     ((BaseActivity) activity).showError(error);
+                    // A retry for the same slot then books again.
+                    BookAppointmentStatus = null;
                 }
             });
         } catch (Exception ex) {

@@ -28,6 +28,7 @@ import com.syberel.healthhub.network.ResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,8 +60,8 @@ public class HomeViewModel extends BaseViewModel {
 
     private ArrayList<DoctorDetailsJsonModel> MyDoctorsObj;
     /**
-     * Saved dates are written and compared as strings in this format, using the default locale.
-     * Changing the pattern or locale makes new rows incomparable with rows already stored.
+     * Saved dates are written in this format, using the default locale, and compared as the dates
+     * they parse to. Changing the pattern or locale makes rows already stored unreadable.
      */
     SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
     /**
@@ -68,6 +69,11 @@ public class HomeViewModel extends BaseViewModel {
      * stamp uses this instant, so a ViewModel kept alive past midnight still uses the earlier day.
      */
     Date c = Calendar.getInstance().getTime();
+
+    /** True when a saved "dd-MMM-yyyy" date lies before the day of c. */
+    private boolean isSavedBeforeToday(String lastSaveDate) throws ParseException {
+        return df.parse(lastSaveDate).before(df.parse(df.format(c)));
+    }
 
     public LiveData<ArrayList<UpcomingAppointmentDetailsModel>> getUpcomingAppointments(Activity mActivity, boolean isRefreshData) {
         // Overwritten on every getter call. The async callbacks read this field when the response
@@ -153,14 +159,14 @@ public class HomeViewModel extends BaseViewModel {
      */
     private void getWCM_DoctorsList() {
         try{
-            // Refresh from the service only when no saved date exists or the saved date sorts after today
+            // Refresh from the service only when no saved date exists or the saved date is before today
             List<WCM_DoctorModel> wcm_doctorModel = SplashScreenActivity.MyAppDatabase.WCM_DoctorsDao().GetDoctorDetails();
 
             if(wcm_doctorModel!=null&&wcm_doctorModel.size()>0)
             {
                 // Only the first row's LastSaveDate decides freshness for the whole table. A saved
-                // date equal to today, or sorting before it, skips the download.
-                if(wcm_doctorModel.get(0).LastSaveDate.compareTo(df.format(c)) <= 0)
+                // date of today skips the download.
+                if(!isSavedBeforeToday(wcm_doctorModel.get(0).LastSaveDate))
                 {
                     is_WCM_Service_Changed = false;
                 }
@@ -370,9 +376,8 @@ public class HomeViewModel extends BaseViewModel {
 
             if(myDoctors!=null&&myDoctors.size()>0)
             {
-                // Strictly less than: a saved date equal to today counts as fresh. Line 126 uses
-                // the opposite sense for the WCM table.
-                if(myDoctors.get(0).LastSaveDate.compareTo(df.format(c)) < 0)
+                // A saved date equal to today counts as fresh.
+                if(isSavedBeforeToday(myDoctors.get(0).LastSaveDate))
                 {
                     is_DoctorsListChanged =true;
                 }
@@ -409,7 +414,7 @@ public class HomeViewModel extends BaseViewModel {
                                         doctorsObj = GSON_Obj.fromJson(response.toString(), MyDoctorsModel.class);
 
 
-                                        if(doctorsObj!=null)
+                                        if(doctorsObj!=null && doctorsObj.DoctorList!=null)
                                         {
                                             // Published before the rows are written. The doctor
                                             // objects in this list are the same ones edited below,
@@ -422,7 +427,7 @@ public class HomeViewModel extends BaseViewModel {
                                             SplashScreenActivity.MyAppDatabase.FacilityDetailsDao().DeleteAll();
 
                                             for (int i = 0; i < doctorsObj.DoctorList.size(); i++) {
-                                                if (!doctorsObj.DoctorList.get(i).FacilityList.isEmpty()) {
+                                                if (doctorsObj.DoctorList.get(i).FacilityList != null && !doctorsObj.DoctorList.get(i).FacilityList.isEmpty()) {
                                                     // The table was just cleared, so this only finds
                                                     // doctors inserted earlier in this loop. A doctor
                                                     // repeated in the response is stored once.
@@ -487,15 +492,18 @@ public class HomeViewModel extends BaseViewModel {
                                         }
                                         else
                                         {
+                                            HideIndicator(activity);
                                             ShowToastAlert(activity, "No Results Found");
                                         }
                                     }
                                     catch(NumberFormatException NumEx)
                                     {
+                                        HideIndicator(activity);
                                         ShowToastAlert(activity, NumEx.getMessage());
                                     }
                                     catch(JsonParseException JsnEx)
                                     {
+                                        HideIndicator(activity);
                                         ShowToastAlert(activity, JsnEx.getMessage());
                                     }
                                 }
@@ -504,6 +512,7 @@ public class HomeViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(String error) {
+                                HideIndicator(activity);
                                 ((BaseActivity) activity).showError(error);
                             }
                         });
@@ -521,14 +530,14 @@ public class HomeViewModel extends BaseViewModel {
                                         doctorsObj = GSON_Obj.fromJson(response.toString(), MyDoctorsModel.class);
 
 
-                                        if(doctorsObj!=null)
+                                        if(doctorsObj!=null && doctorsObj.DoctorList!=null)
                                         {
                                             myDoctorsList.setValue(doctorsObj.DoctorList);
                                             SplashScreenActivity.MyAppDatabase.MyDoctorsDao().DeleteAll();
                                             SplashScreenActivity.MyAppDatabase.FacilityDetailsDao().DeleteAll();
 
                                             for (int i = 0; i < doctorsObj.DoctorList.size(); i++) {
-                                                if (!doctorsObj.DoctorList.get(i).FacilityList.isEmpty()) {
+                                                if (doctorsObj.DoctorList.get(i).FacilityList != null && !doctorsObj.DoctorList.get(i).FacilityList.isEmpty()) {
                                                     if (SplashScreenActivity.MyAppDatabase.MyDoctorsDao().GetDoctorsDetailsByDoctorId(doctorsObj.DoctorList.get(i).DoctorId) == null) {
                                                         DoctorDetailsModel DoctorModel = new DoctorDetailsModel();
                                                         DoctorModel.Designation = doctorsObj.DoctorList.get(i).Designation;
@@ -576,15 +585,18 @@ public class HomeViewModel extends BaseViewModel {
                                         }
                                         else
                                         {
+                                            HideIndicator(activity);
                                             ShowToastAlert(activity, "No Results Found");
                                         }
                                     }
                                     catch(NumberFormatException NumEx)
                                     {
+                                        HideIndicator(activity);
                                         ShowToastAlert(activity, NumEx.getMessage());
                                     }
                                     catch(JsonParseException JsnEx)
                                     {
+                                        HideIndicator(activity);
                                         ShowToastAlert(activity, JsnEx.getMessage());
                                     }
                                 }
@@ -593,6 +605,7 @@ public class HomeViewModel extends BaseViewModel {
 
                             @Override
                             public void onError(String error) {
+                                HideIndicator(activity);
                                 ((BaseActivity) activity).showError(error);
                             }
                         });
@@ -633,8 +646,8 @@ public class HomeViewModel extends BaseViewModel {
 
             if(specialisationModel!=null&&specialisationModel.size()>0)
             {
-                // Strictly less than, as in getMyDoctorsList: rows saved today count as fresh.
-                if(specialisationModel.get(0).LastSaveDate.compareTo(df.format(c)) < 0)
+                // As in getMyDoctorsList: rows saved today count as fresh.
+                if(isSavedBeforeToday(specialisationModel.get(0).LastSaveDate))
                 {
                     is_SpecialisationsChanged =true;
                 }

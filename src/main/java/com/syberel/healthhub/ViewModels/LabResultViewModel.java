@@ -67,6 +67,7 @@ public class LabResultViewModel extends BaseViewModel {
                             }
                         } catch (Exception je) {
                             Log.d("Exception", response.toString());
+                            LabResults.setValue(null);
                         }
                     }
                 }
@@ -74,6 +75,8 @@ public class LabResultViewModel extends BaseViewModel {
                 @Override
                 public void onError(String error) {
                     ((BaseActivity)activity).showError(error);
+                    // Posts null on failure, so observers are notified and must handle null.
+                    LabResults.setValue(null);
                 }
             });
         } catch (Exception ex) {
@@ -119,8 +122,8 @@ public class LabResultViewModel extends BaseViewModel {
                     if (response != null) {
                         try {
                             ArrayList<LabResultModel> labResultModel = new ArrayList<LabResultModel>();
+                            labResultModel.clear();
                             for (int i = 0; i < response.length(); i++) {
-                                labResultModel.clear();
                                 try{
                                     labResultModel.add(gson.fromJson(response.getJSONObject(i).toString(), LabResultModel.class));
                                 }
@@ -133,8 +136,10 @@ public class LabResultViewModel extends BaseViewModel {
                             LabResultsArray.setValue(labResultModel);
                         } catch (NumberFormatException nfe) {
                             Log.d("NumberFormatException", response.toString());
+                            LabResultsArray.setValue(null);
                         } catch (JsonParseException jse) {
                             Log.d("JsonParseException", response.toString());
+                            LabResultsArray.setValue(null);
                         }
                     }
                     Log.d("Response", response.toString());

@@ -109,6 +109,7 @@ public class LoginViewModel extends BaseViewModel {
             public void onError(String error) {
                 // The service's error text is not passed on; the caller always gets an empty
                 // message.
+                HideIndicator(activity);
                 responseHandler.onError("");
             }
         });
@@ -208,7 +209,7 @@ public class LoginViewModel extends BaseViewModel {
     private void getLogin_Service() {
         try {
             ShowIndicator(activity);
-            Volley.newRequestQueue(activity);
+            APIClient.requestQueue(activity);
             String baseUrl = activity.getString(R.string.base_url);
             String endPoint = "patientauthentication/";
             Singleton.getInstance().GetBasicAuthorization(activity);

@@ -57,10 +57,12 @@ public class MyAppointmentsViewModel extends BaseViewModel {
                 public void onResponse(JSONObject response) {
                     Gson gson = new Gson();
                     if (response != null) {
-                        // A reply containing Error_Result is parsed into the error model but never
-                        // published, so observers receive no value for it.
+                        // A reply containing Error_Result is parsed into the error model, whose
+                        // message is shown; observers receive no value for it.
                         if (response.has("Error_Result")) {
                             DellBoomiErrorModel errorModel = gson.fromJson(response.toString(), DellBoomiErrorModel.class);
+                            HideIndicator(activity);
+                            ((BaseActivity) activity).showError(errorModel.Error_Result.Message);
                         } else {
                             try {
                                 AppointmentResponseModel appointmentResponse = gson.fromJson(response.toString(), AppointmentResponseModel.class);
@@ -70,9 +72,9 @@ public class MyAppointmentsViewModel extends BaseViewModel {
                                 }
                                 HideIndicator(activity);
                             } catch (NumberFormatException exception) {
-
+                                HideIndicator(activity);
                             } catch (JsonParseException exception) {
-
+                                HideIndicator(activity);
                             }
                         }
                     }
@@ -80,6 +82,7 @@ public class MyAppointmentsViewModel extends BaseViewModel {
 
                 @Override
                 public void onError(String error) {
+                    HideIndicator(activity);
                     ((BaseActivity) activity).showError(error);
                 }
 

@@ -62,10 +62,9 @@ public class ProfileViewModel extends BaseViewModel {
                     } else {
                         try {
                             PatientImageResponseModel imageResponseModel = gson.fromJson(response.toString(), PatientImageResponseModel.class);
-                            // Status must be non-null here, or this line throws. Only "success",
-                            // in any letter case, leads to a published value, and only the first
-                            // image in the list is published.
-                            if (imageResponseModel != null && imageResponseModel.Status.equalsIgnoreCase("success")) {
+                            // Only "success", in any letter case, leads to a published value, and
+                            // only the first image in the list is published.
+                            if (imageResponseModel != null && "success".equalsIgnoreCase(imageResponseModel.Status)) {
                                 if (imageResponseModel.PatientImageList != null && imageResponseModel.PatientImageList.size() > 0) {
                                     PatientImageDetails.setValue(imageResponseModel.PatientImageList.get(0));
                                 } else {

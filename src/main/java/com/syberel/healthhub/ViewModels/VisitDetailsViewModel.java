@@ -78,6 +78,8 @@ public class VisitDetailsViewModel extends BaseViewModel {
                             new ResponseHandler() {
                                 @Override
                                 public void onResponse(JSONObject response) {
+                                    // Any answer ends the wait, whatever it holds.
+                                    mDialog.hide();
 
                                     Gson gson = new Gson();
                                     if (response!=null) {
@@ -109,6 +111,7 @@ public class VisitDetailsViewModel extends BaseViewModel {
                                                     mDialog.hide();
                                                 }
                                             } catch (NumberFormatException | JsonParseException r) {
+                                                ((BaseActivity)activity).showError(activity.getString(R.string.something_went_wrong_msg));
                                             }
 
 
@@ -124,6 +127,7 @@ public class VisitDetailsViewModel extends BaseViewModel {
                                 // BaseActivity.
                                 @Override
                                 public void onError(String message) {
+                                    mDialog.hide();
                                     ((BaseActivity)activity).showError(message);
                                 }
                             });
