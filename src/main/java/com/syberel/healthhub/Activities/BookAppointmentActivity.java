@@ -344,7 +344,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                        if(isReschedule)
                        {  if(model!=null && getString(R.string.reschedule_success).equalsIgnoreCase(model.getStatus())) {
                             checkForCalender();
-                       }else{ ShowAlert(model.getMessage()); }
+                       }else if (model != null) { ShowAlert(model.getMessage()); }
 
                        }
                        else if (model != null) {
@@ -384,7 +384,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                                 if (model != null && getString(R.string.reschedule_success).equalsIgnoreCase(model.getStatus())) {
 
                                         checkForCalender();
-                                }else{ ShowAlert(model.getMessage()); }
+                                }else if (model != null) { ShowAlert(model.getMessage()); }
 
                             }
                             else if (model != null) {
