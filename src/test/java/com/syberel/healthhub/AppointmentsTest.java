@@ -220,14 +220,19 @@ public class AppointmentsTest {
         assertEquals(View.VISIBLE, fragmentView().findViewById(R.id.noNotificationsLayout).getVisibility());
     }
 
-    @Test
-    public void reschedulingMovesTheVisitToANewFreeSlot() throws Exception {
+    /** Taps reschedule on Sara's upcoming visit; returns the intent of the screen it starts. */
+    private Intent rescheduleTheUpcomingVisit() {
         openDashboard("HH1000001", "Health123");
         selectTab(R.id.navigation_appointment);
         waitForAppointments(1);
         TestSupport.pauseBetweenTaps();
         card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.reschedule_appointment).performClick();
-        Intent reschedule = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        return shadowOf(dashboard).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void reschedulingMovesTheVisitToANewFreeSlot() throws Exception {
+        Intent reschedule = rescheduleTheUpcomingVisit();
         assertEquals(BookAppointmentActivity.class.getName(), reschedule.getComponent().getClassName());
 
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, reschedule).setup().get();
@@ -255,12 +260,7 @@ public class AppointmentsTest {
 
     @Test
     public void reschedulingAVisitOfSeveralClinicsLoadsItsDayAndAsksForTheClinic() {
-        openDashboard("HH1000001", "Health123");
-        selectTab(R.id.navigation_appointment);
-        waitForAppointments(1);
-        TestSupport.pauseBetweenTaps();
-        card(R.id.my_appointments_recycler_view, 0).findViewById(R.id.reschedule_appointment).performClick();
-        Intent reschedule = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        Intent reschedule = rescheduleTheUpcomingVisit();
         // A visit's facility field may list several clinics.
         com.syberel.healthhub.Models.UpcomingAppointmentDetailsModel visit = reschedule.getParcelableExtra("Data");
         visit.FacilityID = "5,6";
