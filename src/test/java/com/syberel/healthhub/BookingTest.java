@@ -23,6 +23,7 @@ import com.syberel.healthhub.Activities.DoctorsActivity;
 import com.syberel.healthhub.Activities.GuestLoginActivity;
 import com.syberel.healthhub.Activities.LoginActivity;
 import com.syberel.healthhub.Activities.SearchSpecialityActivity;
+import com.syberel.healthhub.Activities.SplashScreenActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +171,12 @@ public class BookingTest {
         Intent booking = shadowOf(details).getNextStartedActivity();
         assertEquals(BookAppointmentActivity.class.getName(), booking.getComponent().getClassName());
         assertTrue(booking.getBooleanExtra("MultipleFacilities", false));
+
+        // A doctor whose content record lacks a name.
+        SplashScreenActivity.MyAppDatabase.getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE WCM_Doctors SET name = NULL WHERE doctorId = ?", new Object[]{11});
+        DoctorDetailsActivity unnamed = Robolectric.buildActivity(DoctorDetailsActivity.class, intent).setup().get();
+        assertEquals("HealthHub Al Barsha , HealthHub Deira", ((TextView) unnamed.findViewById(R.id.Clinic)).getText().toString());
     }
 
     /** Picks the clinic when asked, then a day; returns the grid of that day's slots. */

@@ -192,10 +192,15 @@ public class DashboardTest {
         TestSupport.waitFor(() -> SplashScreenActivity.MyAppDatabase.WcmPharmacyDao().getPharmacies().size() == 2
                 && SplashScreenActivity.MyAppDatabase.FacilityDetailsDao().GetFacilityByAllowOnline(6, "1") != null);
 
+        // A clinic whose map location holds no longitude.
+        SplashScreenActivity.MyAppDatabase.getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE WCM_Facilities SET mapLocation = ?", new Object[]{"25.2"});
         clickDrawer(dashboard, R.id.nav_clinics);
         assertTrue(shown(dashboard) instanceof ClinicsFragment);
         // The Jumeirah clinic takes no online bookings, so only two of three are listed.
         assertEquals(2, rows(shown(dashboard).getView(), R.id.clinics_recyclerView));
+        TestSupport.pauseBetweenTaps();
+        TestSupport.row(shown(dashboard).getView().findViewById(R.id.clinics_recyclerView), 0).findViewById(R.id.Pharmacy_location).performClick();
 
         clickDrawer(dashboard, R.id.nav_pharmacy);
         assertTrue(shown(dashboard) instanceof PharmaciesFragment);
