@@ -84,7 +84,9 @@ public class AppointmentsTest {
 
     @Test
     public void appointmentsListUpcomingAndPastVisitsAndRefresh() throws Exception {
-        openDashboard("HH1000001", "Health123");
+        org.robolectric.android.controller.ActivityController<DashboardActivity> controller =
+                Robolectric.buildActivity(DashboardActivity.class, TestSupport.signIn("HH1000001", "Health123")).setup();
+        dashboard = controller.get();
         selectTab(R.id.navigation_appointment);
         waitForAppointments(1);
         View upcoming = card(R.id.my_appointments_recycler_view, 0);
@@ -113,6 +115,14 @@ public class AppointmentsTest {
         fragmentView().findViewById(R.id.past_appointments).performClick();
         ((SwipeRefreshLayout.OnRefreshListener) dashboard.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
         waitForAppointments(3);
+
+        // The system recreates the dashboard; the tab it restores still refreshes its upcoming list.
+        com.syberel.healthhub.Fragments.MyAppointment_Fragment restored = (com.syberel.healthhub.Fragments.MyAppointment_Fragment)
+                controller.recreate().get().getSupportFragmentManager().findFragmentByTag("2");
+        TestSupport.post("api/bookappointment/", "{\"RegistrationId\":\"1001\",\"DoctorId\":15,\"FacilityId\":5,\"AppointmentDate\":\""
+                + LocalDate.now().plusDays(1) + "\",\"FromTime\":\"08:15\",\"UserAction\":\"New\"}");
+        restored.onRefresh();
+        TestSupport.waitFor(() -> TestSupport.rows(restored.getView().findViewById(R.id.my_appointments_recycler_view)) == 1);
     }
 
     @Test
