@@ -248,42 +248,34 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             switch (position) {
                 case 0:
                     SmiliesFragment smilyFragment = SmiliesFragment.newInstance();
-                    fragments.add(0, smilyFragment);
                     return smilyFragment;
                 case 1:
                     mQuestionFragment = QuestionFragment.newInstance();
-                    fragments.add(1, mQuestionFragment);
                     return mQuestionFragment;
                 case 2:
                     SelectServiceFragment faqFragment = SelectServiceFragment.newInstance();
-                    fragments.add(2, faqFragment);
                     return faqFragment;
                 case 3:
                     ExperienceFragment expFragment = ExperienceFragment.newInstance();
-                    fragments.add(3, expFragment);
                     return expFragment;
                 case 4:
                     RecommendationFragment recommendFragment = RecommendationFragment.newInstance();
-                    fragments.add(4, recommendFragment);
                     return recommendFragment;
                 case 5:
                     ContactFeedbackFragment contactFeedbackFragment = ContactFeedbackFragment.newInstance();
-                    fragments.add(5, contactFeedbackFragment);
                     return contactFeedbackFragment;
                 case 6:
                     ThanksFragment thanksFeedbackFragment = ThanksFragment.newInstance();
-                    fragments.add(6, thanksFeedbackFragment);
                     return thanksFeedbackFragment;
                 // This branch is unreachable while getCount stays at 7.
                 default:
                     SmiliesFragment smilyfragment = SmiliesFragment.newInstance();
-                    fragments.add(0, smilyfragment);
                     return smilyfragment;
             }
         }
 
-        // Pages that the fragment manager restores after the activity is recreated come back
-        // without getItem, so each shown page is recorded here under its number as well.
+        // Each shown page is recorded here under its number, whether getItem created it or the
+        // fragment manager restored it after the activity was recreated.
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment fragment = (Fragment) super.instantiateItem(container, position);

@@ -14,7 +14,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.syberel.healthhub.Models.LoginResponseModel;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.network.APIClient;

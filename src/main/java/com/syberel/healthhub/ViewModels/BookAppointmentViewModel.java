@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.syberel.healthhub.Activities.BaseActivity;
 import com.syberel.healthhub.Activities.BookAppointmentActivity;
 import com.syberel.healthhub.Activities.SplashScreenActivity;

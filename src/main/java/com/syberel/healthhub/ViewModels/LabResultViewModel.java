@@ -122,7 +122,6 @@ public class LabResultViewModel extends BaseViewModel {
                     if (response != null) {
                         try {
                             ArrayList<LabResultModel> labResultModel = new ArrayList<LabResultModel>();
-                            labResultModel.clear();
                             for (int i = 0; i < response.length(); i++) {
                                 try{
                                     labResultModel.add(gson.fromJson(response.getJSONObject(i).toString(), LabResultModel.class));

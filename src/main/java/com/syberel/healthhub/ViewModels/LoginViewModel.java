@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 import com.syberel.healthhub.Activities.SplashScreenActivity;
 import com.syberel.healthhub.Interfaces.AppointmentCallback;
 import com.syberel.healthhub.Interfaces.ICallback;

@@ -105,10 +105,6 @@ public class VisitDetailsViewModel extends BaseViewModel {
                                                         VisitDetails.setValue(mVisitDetailsResponseModel);
 
                                                     }
-
-                                                    // Runs whenever a model was parsed, whatever its
-                                                    // Status.
-                                                    mDialog.hide();
                                                 }
                                             } catch (NumberFormatException | JsonParseException r) {
                                                 ((BaseActivity)activity).showError(activity.getString(R.string.something_went_wrong_msg));

@@ -32,8 +32,6 @@ public class QuestionFragment extends Fragment {
 
     private TextView smiliesDesc;
 
-    private EditText otherDetails;
-
     public QuestionFragment() {
         // Required empty public constructor
     }
