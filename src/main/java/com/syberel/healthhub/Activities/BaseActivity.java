@@ -177,8 +177,7 @@ public class BaseActivity extends AppCompatActivity {
     public void showAlertWithAction(Context context, String title, String message, String positiveLabel,
                                     String negativeLabel, Boolean cancelable, Boolean isNegativeButtonNeeded,
                                     DialogInterface.OnClickListener positiveOnClickListener, DialogInterface.OnClickListener negativeOnClickListener) {
-        Context mContext = context;
-        AlertDialog alertDialog = new AlertDialog.Builder(mContext).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setTitle(title);
         alertDialog.setMessage(message);
         alertDialog.setCancelable(cancelable);
@@ -298,14 +297,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void invokeChatBot(String string) {
-        Intent interntRefer = new Intent(this,
+        Intent chatBotIntent = new Intent(this,
                 ChatBotActivity.class);
-        interntRefer.putExtra("EXTERNAL_PARAM", true);
-        interntRefer.putExtra("METLIFE_PARAM", false);
-        interntRefer.putExtra("EXTERNAL_URL_PARAM", string);
+        chatBotIntent.putExtra("EXTERNAL_PARAM", true);
+        chatBotIntent.putExtra("METLIFE_PARAM", false);
+        chatBotIntent.putExtra("EXTERNAL_URL_PARAM", string);
         // Shares request code 4 with invokeDoctorSearch, so a result handler cannot tell the two
         // screens apart by code alone.
-        startActivityForResult(interntRefer, 4);
+        startActivityForResult(chatBotIntent, 4);
     }
 
     public void invokeDoctorSearch() {
@@ -374,7 +373,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private Configuration updateConfigurationIfSupported(Configuration config) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // A locale already set by the caller is kept. English is applied only when the
             // configuration carries none.
             if (!config.getLocales().isEmpty()) {

@@ -41,6 +41,7 @@ import com.syberel.healthhub.Models.WCM_ClinicModel;
 import com.syberel.healthhub.Models.WCM_DoctorModel;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.Singleton.Singleton;
+import com.syberel.healthhub.Util.Constants;
 import com.syberel.healthhub.ViewModels.BookAppointmentViewModel;
 import com.squareup.picasso.Picasso;
 
@@ -553,8 +554,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                 saveAppiontmentInCalender();
 
             } else {
-                // Request code 10 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 10);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, Constants.REQUEST_CALENDER_PERMISSION);
             }
         } else {
             saveAppiontmentInCalender();
@@ -751,11 +751,11 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
         if(event!=null) {
             event.moveToFirst();
             for (int i = 0; i < event.getCount(); i++) {
-                String id = event.getString(event.getColumnIndex(CalendarContract.Events.TITLE));
+                String eventTitle = event.getString(event.getColumnIndex(CalendarContract.Events.TITLE));
                 String eventId = event.getString(event.getColumnIndex(CalendarContract.Events._ID));
                 // Among those events, only the ones whose title equals this app's event title,
                 // ignoring case, are deleted.
-                if (id != null && id.equalsIgnoreCase(title))
+                if (eventTitle != null && eventTitle.equalsIgnoreCase(title))
                 {
                     Uri event2delete = ContentUris.withAppendedId(calendarDataUri,Integer.parseInt(eventId));
                     getContentResolver().delete(event2delete,null,null);
@@ -773,7 +773,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
         try {
             // A denial, another request code, or an exception during saving all end on the
             // dashboard, so the screen never stays open after booking.
-            if (requestCode == 10 && hasAllPermissionsGranted(grantResults)) {
+            if (requestCode == Constants.REQUEST_CALENDER_PERMISSION && hasAllPermissionsGranted(grantResults)) {
                 saveAppiontmentInCalender();
             } else {
                 moveToDashboard();

@@ -18,7 +18,7 @@ public class ChatBotActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_box);
-        webView = (WebView) findViewById(R.id.cahtbotWebview);
+        webView = findViewById(R.id.cahtbotWebview);
         try {
             if (getIntent().hasExtra("METLIFE_PARAM")){
                 mMetLife =  getIntent().getExtras().getBoolean("METLIFE_PARAM");

@@ -51,6 +51,7 @@ import com.syberel.healthhub.Models.LoginResponseModel;
 import com.syberel.healthhub.Models.version_update.VersionUpdateResponse;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.Singleton.Singleton;
+import com.syberel.healthhub.Util.Constants;
 import com.syberel.healthhub.network.APIClient;
 import com.syberel.healthhub.network.ResponseHandler;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -90,30 +91,30 @@ public class DashboardActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         getWindow().setEnterTransition(null);
         setContentView(R.layout.activity_dashboard);
-        drawer = (androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         mDialog = new ProgressDialog(DashboardActivity.this);
         mDialog.setMessage("Please wait...");
         mDialog.setCancelable(false);
-        mNavigationView = (NavigationView) findViewById(R.id.side_menu_navigation);
+        mNavigationView = findViewById(R.id.side_menu_navigation);
         // The side-menu items are in the navigation header view, not in the menu, so they are
         // looked up there.
         View headerLayout = mNavigationView.getHeaderView(0); // 0-index header
-        TextView Name = (TextView) headerLayout.findViewById(R.id.Name);
-        TextView Address = (TextView) headerLayout.findViewById(R.id.location);
-        profile_picture = (ImageView) headerLayout.findViewById(R.id.profile_picture);
-        profile_picture_dummy = (ImageView) headerLayout.findViewById(R.id.profile_picture_dummy);
-        UserProfileLayout = (LinearLayout) headerLayout.findViewById(R.id.userprofilelayout);
-        nav_pharmacy = (LinearLayout) headerLayout.findViewById(R.id.nav_pharmacy);
-        nav_clinics = (LinearLayout) headerLayout.findViewById(R.id.nav_clinics);
-        nav_about = (LinearLayout) headerLayout.findViewById(R.id.nav_about);
-        nav_whatsApp = (LinearLayout) headerLayout.findViewById(R.id.nav_whatsApp);
-        nav_update_app = (LinearLayout) headerLayout.findViewById(R.id.nav_update_app);
-        nav_refresh_data = (LinearLayout) headerLayout.findViewById(R.id.nav_refresh_data);
-        nav_metlife = (LinearLayout) headerLayout.findViewById(R.id.nav_metlife);
-        nav_logout = (LinearLayout) headerLayout.findViewById(R.id.nav_logout);
-        nav_login = (LinearLayout) headerLayout.findViewById(R.id.nav_login);
-        nav_mobile = (LinearLayout) headerLayout.findViewById(R.id.nav_mobile);
-        appVersionText = (TextView) headerLayout.findViewById(R.id.appVersionText);
+        TextView Name = headerLayout.findViewById(R.id.Name);
+        TextView Address = headerLayout.findViewById(R.id.location);
+        profile_picture = headerLayout.findViewById(R.id.profile_picture);
+        profile_picture_dummy = headerLayout.findViewById(R.id.profile_picture_dummy);
+        UserProfileLayout = headerLayout.findViewById(R.id.userprofilelayout);
+        nav_pharmacy = headerLayout.findViewById(R.id.nav_pharmacy);
+        nav_clinics = headerLayout.findViewById(R.id.nav_clinics);
+        nav_about = headerLayout.findViewById(R.id.nav_about);
+        nav_whatsApp = headerLayout.findViewById(R.id.nav_whatsApp);
+        nav_update_app = headerLayout.findViewById(R.id.nav_update_app);
+        nav_refresh_data = headerLayout.findViewById(R.id.nav_refresh_data);
+        nav_metlife = headerLayout.findViewById(R.id.nav_metlife);
+        nav_logout = headerLayout.findViewById(R.id.nav_logout);
+        nav_login = headerLayout.findViewById(R.id.nav_login);
+        nav_mobile = headerLayout.findViewById(R.id.nav_mobile);
+        appVersionText = headerLayout.findViewById(R.id.appVersionText);
 
         appVersionText.setText(getString(R.string.app_version_text, "1.7.22"));
 
@@ -173,7 +174,7 @@ public class DashboardActivity extends BaseActivity implements
             nav_logout.setVisibility(View.GONE);
             nav_login.setVisibility(View.VISIBLE);
         }
-            navView = (BottomNavigationView) findViewById(R.id.nav_view);
+            navView = findViewById(R.id.nav_view);
             navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
             // fragment1 is added once with tag "1". Every later switch uses replace, with tags "1"
             // to "7" naming each screen.
@@ -324,9 +325,9 @@ public class DashboardActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 4 is used by both the chat screen and the speciality search, and code 14
-        // marks a reschedule. Both reload the appointment list before any alert is shown.
-        if (requestCode == 4 || requestCode == 14) {
+        // Request code 4 is used by both the chat screen and the speciality search, and
+        // RESCHEDULE_APPOINTMENT_REQUEST_CODE marks a reschedule. Both reload the appointment list before any alert is shown.
+        if (requestCode == 4 || requestCode == Constants.RESCHEDULE_APPOINTMENT_REQUEST_CODE) {
             if (requestCode == 4) {
                 if (!SplashScreenActivity.isGuestLogin) {
                     ((MyAppointment_Fragment) fragment2).ReLoadAppointments(DashboardActivity.this, true, true);
@@ -338,7 +339,7 @@ public class DashboardActivity extends BaseActivity implements
                         ShowGuestBookingAlert(getString(R.string.guest_appointment_alert));
                     }
                 }
-            } else if (requestCode == 14) {
+            } else if (requestCode == Constants.RESCHEDULE_APPOINTMENT_REQUEST_CODE) {
                 ((MyAppointment_Fragment) fragment2).ReLoadAppointments(DashboardActivity.this, true, true);
                 if (isRescheduleSuccess) {
                     isRescheduleSuccess = false;
@@ -414,15 +415,15 @@ public class DashboardActivity extends BaseActivity implements
     }
 
     @Override
-    public void UpdateProfilePicture(Uri assetFilePath) {
-        profile_picture.setImageURI(assetFilePath);
+    public void UpdateProfilePicture(Uri imageUri) {
+        profile_picture.setImageURI(imageUri);
         profile_picture_dummy.setVisibility(View.GONE);
         profile_picture.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void LoadProfilePicture(Bitmap imagePath) {
-        profile_picture.setImageBitmap(imagePath);
+    public void LoadProfilePicture(Bitmap bitmap) {
+        profile_picture.setImageBitmap(bitmap);
         profile_picture_dummy.setVisibility(View.GONE);
         profile_picture.setVisibility(View.VISIBLE);
     }

@@ -94,12 +94,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
-        vpPager = (ViewPager) findViewById(R.id.pager);
-        next = (Button) findViewById(R.id.buttonNext);
-        skip = (Button) findViewById(R.id.buttonSkip);
-        feedbackBack = (ImageView) findViewById(R.id.feedback_back);
-        buttonDone = (Button) findViewById(R.id.buttonDone);
-        LinePageIndicator circlePageIndicator = (LinePageIndicator) findViewById(R.id.indicator);
+        vpPager = findViewById(R.id.pager);
+        next = findViewById(R.id.buttonNext);
+        skip = findViewById(R.id.buttonSkip);
+        feedbackBack = findViewById(R.id.feedback_back);
+        buttonDone = findViewById(R.id.buttonDone);
+        LinePageIndicator circlePageIndicator = findViewById(R.id.indicator);
         adapterViewPager = new FeedbackPagerAdapter(getSupportFragmentManager());
         vpPager.setAdapter(adapterViewPager);
         // ViewPager raises any limit below 1 to 1, so the neighbouring page is still created. The
@@ -247,30 +247,23 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    SmiliesFragment smilyFragment = SmiliesFragment.newInstance();
-                    return smilyFragment;
+                    return SmiliesFragment.newInstance();
                 case 1:
                     mQuestionFragment = QuestionFragment.newInstance();
                     return mQuestionFragment;
                 case 2:
-                    SelectServiceFragment faqFragment = SelectServiceFragment.newInstance();
-                    return faqFragment;
+                    return SelectServiceFragment.newInstance();
                 case 3:
-                    ExperienceFragment expFragment = ExperienceFragment.newInstance();
-                    return expFragment;
+                    return ExperienceFragment.newInstance();
                 case 4:
-                    RecommendationFragment recommendFragment = RecommendationFragment.newInstance();
-                    return recommendFragment;
+                    return RecommendationFragment.newInstance();
                 case 5:
-                    ContactFeedbackFragment contactFeedbackFragment = ContactFeedbackFragment.newInstance();
-                    return contactFeedbackFragment;
+                    return ContactFeedbackFragment.newInstance();
                 case 6:
-                    ThanksFragment thanksFeedbackFragment = ThanksFragment.newInstance();
-                    return thanksFeedbackFragment;
+                    return ThanksFragment.newInstance();
                 // This branch is unreachable while getCount stays at 7.
                 default:
-                    SmiliesFragment smilyfragment = SmiliesFragment.newInstance();
-                    return smilyfragment;
+                    return SmiliesFragment.newInstance();
             }
         }
 
@@ -383,11 +376,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      * Sent as "Yes" when the user agreed to be contacted, otherwise "No".
      */
     private String getContactUser() {
-        String conyact = "No";
+        String contact = "No";
         if (isContact) {
-            conyact = "Yes";
+            contact = "Yes";
         }
-        return conyact;
+        return contact;
     }
 
     public void setOtherText(String text) {
@@ -401,17 +394,17 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      */
     private String getPositiveAnswers() {
         boolean isPostive = isPostiveReaction();
-        StringBuilder streporAnswers = new StringBuilder();
+        StringBuilder answers = new StringBuilder();
         if (isPostive && !answerArray.isEmpty()) {
             for (int ind = 0; ind < answerArray.size(); ind++) {
                 if (ind == 0) {
-                    streporAnswers = new StringBuilder(answerArray.get(ind));
+                    answers = new StringBuilder(answerArray.get(ind));
                 } else {
-                    streporAnswers.append(",");
-                    streporAnswers.append(answerArray.get(ind));
+                    answers.append(",");
+                    answers.append(answerArray.get(ind));
                 }
             }
-            return streporAnswers.toString();
+            return answers.toString();
         }
         return "";
 
@@ -422,17 +415,17 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      */
     private String getNegativeAnswers() {
         boolean isPostive = isPostiveReaction();
-        StringBuilder streporAnswers = new StringBuilder();
+        StringBuilder answers = new StringBuilder();
         if (!isPostive && !answerArray.isEmpty()) {
             for (int ind = 0; ind < answerArray.size(); ind++) {
                 if (ind == 0) {
-                    streporAnswers = new StringBuilder(answerArray.get(ind));
+                    answers = new StringBuilder(answerArray.get(ind));
                 } else {
-                    streporAnswers.append(",");
-                    streporAnswers.append(answerArray.get(ind));
+                    answers.append(",");
+                    answers.append(answerArray.get(ind));
                 }
             }
-            return streporAnswers.toString();
+            return answers.toString();
         }
         return "";
     }
@@ -464,7 +457,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         return userName;
     }
 
-    private String getUserId_2() {
+    private String getPatientId() {
         if (userId == null) {
             if (loginUserDetails != null) {
                 return loginUserDetails.RegistrationNo;
@@ -530,7 +523,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 getSelectedReaction(selectedSmily) + getString(R.string.feedback_negative_feedback) +
                 encoded(getNegativeAnswers()) + getString(R.string.feedback_positive_feedback) + encoded(getPositiveAnswers()) +
                 getString(R.string.feedback_user_name) + encoded(getUserName()) +
-                getString(R.string.feedback_patinet_id) + encoded(getUserId_2()) + getString(R.string.feedback_user_mobile_number) + encoded(getMobile()) +
+                getString(R.string.feedback_patinet_id) + encoded(getPatientId()) + getString(R.string.feedback_user_mobile_number) + encoded(getMobile()) +
                 getString(R.string.feedback_user_email) + encoded(getEmail()) + getString(R.string.feedback_message) + encoded(getOtherText()) +
                 getString(R.string.feedback_consultation_mode) + getVisitType() +
                 getString(R.string.feedback_contact_user) + getContactUser() +
@@ -544,8 +537,6 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 "&RADIOLOGY_SERVICE_RATING=" + mapValueToText(getRadiology_service_rating()) +
                 "&RADIOLOGY_COURTESY_STAFF_RATING=" + mapValueToText(getRadiology_courtesy_staff_rating()) +
                 "&RADIOLOGY_INFORMATION_PROVIDED_RATING=" + mapValueToText(getRadiology_information_provided_rating());
-        String v = "";
-        Log.d(v, v);
         APIClient.getInstance().stringRequest(this, postingUrl, new StringResponseHandler() {
             @Override
             public void onResponse(String response) {

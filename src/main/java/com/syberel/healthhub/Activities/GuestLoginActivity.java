@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.syberel.healthhub.Models.GuestModel;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.Singleton.Singleton;
+import com.syberel.healthhub.Util.Constants;
 
 /**
  * Guest entry screen: validates name, email and mobile, stores them as the guest in the shared
@@ -42,12 +43,12 @@ public class GuestLoginActivity extends BaseActivity implements View.OnClickList
     }
 
     void initView() {
-        ContinueButton = (Button) findViewById(R.id.continueButton);
-        LoginButton = (Button) findViewById(R.id.login);
-        FullName = (EditText) findViewById(R.id.FullName);
-        EmailId = (EditText) findViewById(R.id.EmailId);
-        MobileNumber = (EditText) findViewById(R.id.MobileNumber);
-        BackButton = (ImageView) findViewById(R.id.doctorProfile_back);
+        ContinueButton = findViewById(R.id.continueButton);
+        LoginButton = findViewById(R.id.login);
+        FullName = findViewById(R.id.FullName);
+        EmailId = findViewById(R.id.EmailId);
+        MobileNumber = findViewById(R.id.MobileNumber);
+        BackButton = findViewById(R.id.doctorProfile_back);
         EmailId.setCustomSelectionActionModeCallback(disableCopy);
         FullName.setCustomSelectionActionModeCallback(disableCopy);
         MobileNumber.setCustomSelectionActionModeCallback(disableCopy);
@@ -100,12 +101,12 @@ public class GuestLoginActivity extends BaseActivity implements View.OnClickList
                 Singleton.getInstance().GuestInformation = mGuestInformation;
                 SplashScreenActivity.isGuestLogin = true;
                 Intent mIntent = new Intent(GuestLoginActivity.this, LoginActivity.class);
-                mIntent.putExtra("INTENT_FLOWTYPE_OTP", 2);
+                mIntent.putExtra(Constants.INTENT_FLOWTYPE_OTP, Constants.FLOWTYPE_OTP);
                 mIntent.putExtra("Doctor_Id", DoctorId);
                 mIntent.putExtra("FacilityName", FacilityName);
                 mIntent.putExtra("FacilityId", FacilityId);
                 mIntent.putExtra("MultipleFacilities", MultipleFacilities);
-                startActivityForResult(mIntent, 22);
+                startActivityForResult(mIntent, Constants.REQUEST_CODE_OTP);
             }
             break;
             case R.id.login: {
@@ -126,13 +127,13 @@ public class GuestLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 22 (the OTP sign-in this screen starts) with RESULT_OK and a "success"
+        // Only request code REQUEST_CODE_OTP (the OTP sign-in this screen starts) with RESULT_OK and a "success"
         // result closes this screen. It returns RESULT_OK with "result"="success" on this
         // activity's own intent.
-        if (requestCode == 22 &&
+        if (requestCode == Constants.REQUEST_CODE_OTP &&
                 resultCode == RESULT_OK) {
-            String emiratesId = data.getStringExtra("result");
-            if (emiratesId.equalsIgnoreCase("success")) {
+            String result = data.getStringExtra("result");
+            if (result.equalsIgnoreCase("success")) {
                 Intent intent = this.getIntent();
                 intent.putExtra("result", "success");
                 this.setResult(RESULT_OK, intent);

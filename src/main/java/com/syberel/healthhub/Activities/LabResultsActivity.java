@@ -148,20 +148,20 @@ public class LabResultsActivity extends BaseActivity implements OnPageChangeList
      * name resolves outside the cache directory or if any exception is thrown. Otherwise returns
      * true, even when nothing was decoded.
      */
-    private boolean writeResponseBodyToDisk(LabResultModel mLabResultChartModel) {
+    private boolean writeResponseBodyToDisk(LabResultModel labResultModel) {
         try {
             File path = getExternalCacheDir();
             if (!path.exists()) path.mkdirs();
             long timeStamp = System.currentTimeMillis();
-            String mFtitle;
+            String fileName;
             // External reports keep their server-supplied name. Internal ones get
             // "HealthHub-Report_<millis>.pdf", so each call makes a new file.
             if(reportType.equalsIgnoreCase("External"))
-                mFtitle = mLabResultChartModel.getDocName();
+                fileName = labResultModel.getDocName();
             else
-                mFtitle = "HealthHub-Report_"+timeStamp+".pdf";
+                fileName = "HealthHub-Report_"+timeStamp+".pdf";
 
-            File target = new File(path, mFtitle);
+            File target = new File(path, fileName);
             // Comparing canonical paths keeps the target inside the cache directory: a name like
             // "../x.pdf" resolves outside and is rejected. The trailing separator stops a sibling
             // such as "cache-other" from matching the prefix "cache".
@@ -182,22 +182,22 @@ public class LabResultsActivity extends BaseActivity implements OnPageChangeList
             byte[] pdfByte = new byte[0];
             if(reportType.equalsIgnoreCase("External"))
             {
-                if(mLabResultChartModel.getImageByte() != null)
-                    pdfByte = Base64.decode(mLabResultChartModel.getImageByte(), Base64.DEFAULT);
+                if(labResultModel.getImageByte() != null)
+                    pdfByte = Base64.decode(labResultModel.getImageByte(), Base64.DEFAULT);
                 else
                 {
                     enablePermissionLayout.setVisibility(View.VISIBLE);
-                    errorText.setText(mLabResultChartModel.getStatus());
+                    errorText.setText(labResultModel.getStatus());
                 }
             }
             else
             {
-                if(mLabResultChartModel.getLabreport() != null)
-                    pdfByte = Base64.decode(mLabResultChartModel.getLabreport(), Base64.DEFAULT);
+                if(labResultModel.getLabreport() != null)
+                    pdfByte = Base64.decode(labResultModel.getLabreport(), Base64.DEFAULT);
                 else
                 {
                     enablePermissionLayout.setVisibility(View.VISIBLE);
-                    errorText.setText(mLabResultChartModel.getStatus());
+                    errorText.setText(labResultModel.getStatus());
                 }
             }
             try (FileOutputStream outputStream = new FileOutputStream(pdf, false)) {
@@ -210,7 +210,7 @@ public class LabResultsActivity extends BaseActivity implements OnPageChangeList
             // The display type is chosen by the substring ".pdf" or ".PDF" anywhere in the name. A
             // mixed-case ".Pdf" takes the image branch, while internal names always take the PDF
             // branch.
-            if(mFtitle.contains(".pdf") || mFtitle.contains(".PDF"))
+            if(fileName.contains(".pdf") || fileName.contains(".PDF"))
             {
                 pdfView.setVisibility(View.VISIBLE);
                 image.setVisibility(View.GONE);
@@ -318,13 +318,13 @@ public class LabResultsActivity extends BaseActivity implements OnPageChangeList
                     // throws.
                     if(pdf != null && pdf.exists())
                     {
-                        Uri photoURI = FileProvider.getUriForFile(this.getApplicationContext(),
+                        Uri fileUri = FileProvider.getUriForFile(this.getApplicationContext(),
                                 this.getApplicationContext().getPackageName() + ".provider",
                                 pdf);
                         Uri uri = Uri.fromFile(pdf);
                         this.getApplicationContext().grantUriPermission(this.getApplicationContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION|Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         mIntent.setType("application/pdf");
-                        mIntent.putExtra(android.content.Intent.EXTRA_STREAM, photoURI);
+                        mIntent.putExtra(android.content.Intent.EXTRA_STREAM, fileUri);
                         mIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.sharing_file_text));
                         mIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing_file_text));
                         startActivity(Intent.createChooser(mIntent, getString(R.string.sharing_file_text)));

@@ -50,6 +50,7 @@ import com.syberel.healthhub.Models.ResetPasswordModel;
 import com.syberel.healthhub.Models.ValidateOTPModel;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.Singleton.Singleton;
+import com.syberel.healthhub.Util.Constants;
 import com.syberel.healthhub.ViewModels.LoginViewModel;
 import com.syberel.healthhub.network.StringResponseHandler;
 
@@ -141,8 +142,8 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
         ContinueAsGuest.setOnClickListener(this);
         fingerPrintPrompt.setOnClickListener(this);
 
-        RegistrationId = (EditText) findViewById(R.id.registration_id);
-        RegistrationPassword = (EditText) findViewById(R.id.registration_password);
+        RegistrationId = findViewById(R.id.registration_id);
+        RegistrationPassword = findViewById(R.id.registration_password);
         SignIn = findViewById(R.id.sign_in);
         TextView ForgotPassword = findViewById(R.id.forgot_password);
         loginDescription = findViewById(R.id.loginDescription);
@@ -232,9 +233,9 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
 
     void initOTPView() {
         try {
-            if (getIntent().hasExtra("INTENT_FLOWTYPE_OTP")) {
-                flowType = getIntent().getIntExtra("INTENT_FLOWTYPE_OTP", 0);
-                if (flowType == 2) {
+            if (getIntent().hasExtra(Constants.INTENT_FLOWTYPE_OTP)) {
+                flowType = getIntent().getIntExtra(Constants.INTENT_FLOWTYPE_OTP, 0);
+                if (flowType == Constants.FLOWTYPE_OTP) {
                     if (getIntent().hasExtra("Doctor_Id"))
                         ApptDoctorId = getIntent().getIntExtra("Doctor_Id", 0);
                     if (getIntent().hasExtra("FacilityId"))
@@ -273,7 +274,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                                 Singleton.getInstance().GuestInformation.AccessToken = accessToken;
                                 Loginviewmodel.mobileNo = Singleton.getInstance().GuestInformation.MobileNumber;
                                 Loginviewmodel.emailId = Singleton.getInstance().GuestInformation.EmailAddress;
-                                Loginviewmodel.getAppointmentOTP(6, LoginActivity.this, LoginActivity.this);
+                                Loginviewmodel.getAppointmentOTP(Constants.GENERATE_APPOINTMENT_OTP, LoginActivity.this, LoginActivity.this);
                             }
 
                             @Override
@@ -344,7 +345,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                     MobileNumber.setText("");
                     break;
                 case 2:
-                    if (flowType == 2) finish();
+                    if (flowType == Constants.FLOWTYPE_OTP) finish();
                     else {
                         ForgotPasswordOTP_view.setVisibility(View.GONE);
                         ForgotPassword_view.setVisibility(View.VISIBLE);
@@ -367,7 +368,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
     public void callback(boolean isSuccess, int callerFlowType, GuestAppointmentGenerateOTPModel appointmentGenerateOtpModel, GuestAppointmentValidateOTPModel appointmentValidateOTPModel, String errorMessage) {
         if (isSuccess) {
             switch (callerFlowType) {
-                case 6:
+                case Constants.GENERATE_APPOINTMENT_OTP:
                     if (appointmentGenerateOtpModel != null) {
                         if (appointmentGenerateOtpModel.getMessages() != null && appointmentGenerateOtpModel.getMessages().size() > 0) {
                             GuestGenerateItem appointment_GenerateItem = appointmentGenerateOtpModel.getMessages().get(0);
@@ -380,7 +381,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                             }
                         }
                     }
-                case 7:
+                case Constants.VALIDATE_APPOINTMENT_OTP:
                     if (appointmentValidateOTPModel != null) {
                         if (appointmentValidateOTPModel.getMessages() != null && appointmentValidateOTPModel.getMessages().size() > 0) {
                             GuestAppointmentOTPValidate validate = appointmentValidateOTPModel.getMessages().get(0);
@@ -390,8 +391,8 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                                 intent.putExtra("FacilityName", ApptFacilityName);
                                 intent.putExtra("FacilityId", ApptFacilityId);
                                 intent.putExtra("MultipleFacilities", ApptMultipleFacilities);
-                                intent.putExtra("INTENT_FLOWTYPE_OTP", 2);
-                                startActivityForResult(intent, 22);
+                                intent.putExtra(Constants.INTENT_FLOWTYPE_OTP, Constants.FLOWTYPE_OTP);
+                                startActivityForResult(intent, Constants.REQUEST_CODE_OTP);
                             } else {
                                 ResetOtpText();
                                 ShowAlert(getString(R.string.invalid_otp));
@@ -535,7 +536,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
             if (OTP3.length() == 1) {
                 OTP4.requestFocus();
             }
-            if (flowType == 2) {
+            if (flowType == Constants.FLOWTYPE_OTP) {
                 if (OTP4.length() == 1) {
                     OTP5.requestFocus();
                 }
@@ -544,7 +545,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                 }
             }
         } else if (editable.length() == 0) {
-            if (flowType == 2) {
+            if (flowType == Constants.FLOWTYPE_OTP) {
                 if (OTP6.length() == 0) {
                     OTP5.requestFocus();
                 }
@@ -569,7 +570,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
         OTP2.setText("");
         OTP3.setText("");
         OTP4.setText("");
-        if (flowType == 2) {
+        if (flowType == Constants.FLOWTYPE_OTP) {
             OTP5.setText("");
             OTP6.setText("");
         }
@@ -657,7 +658,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                 }
                 break;
             case R.id.verify_login:
-                if (flowType == 2) {
+                if (flowType == Constants.FLOWTYPE_OTP) {
                     if (Singleton.getInstance().GuestInformation.MobileNumber != null && Singleton.getInstance().GuestInformation.MobileNumber.length() > 0) {
                         if (OTP1.getText().toString().trim().length() != 1 ||
                                 OTP2.getText().toString().trim().length() != 1 ||
@@ -670,7 +671,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                             Loginviewmodel.otp = OTP1.getText().toString() + OTP2.getText().toString() + OTP3.getText().toString() + OTP4.getText().toString() + OTP5.getText().toString() + OTP6.getText().toString();
                             Loginviewmodel.registrationId = RegistrationId.getText().toString();
                             Loginviewmodel.mobileNo = Singleton.getInstance().GuestInformation.MobileNumber;
-                            Loginviewmodel.getAppointmentOTP(7, this, this);
+                            Loginviewmodel.getAppointmentOTP(Constants.VALIDATE_APPOINTMENT_OTP, this, this);
                         }
                     } else {
                         ShowAlert(getString(R.string.mobile_number_alert));
@@ -690,9 +691,9 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
                 }
                 break;
             default:
-                if (flowType == 2) {
+                if (flowType == Constants.FLOWTYPE_OTP) {
                     ResetOtpText();
-                    Loginviewmodel.getAppointmentOTP(6, this, this);
+                    Loginviewmodel.getAppointmentOTP(Constants.GENERATE_APPOINTMENT_OTP, this, this);
                 } else {
                     if (MobileNumber.getText().toString().trim().length() > 0) {
                         String mobNumber = mobileNumberPrefixEd.getText().toString().trim() +MobileNumber.getText().toString().trim();
@@ -828,7 +829,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         switch (requestCode) {
-            case 300:
+            case REQUEST_USE_FINGERPRINT:
                 if (hasAllPermissionsGranted(grantResults)) {
                     checkDeviceFingerprintSupport();
                     generateFingerprintKeyStore();
@@ -944,8 +945,8 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
         Executor executor = ContextCompat.getMainExecutor(this);
         biometricPrompt = new BiometricPrompt(LoginActivity.this, executor, new BiometricPrompt.AuthenticationCallback() {
             @Override
-            public void onAuthenticationError(int i, @NonNull CharSequence message) {
-                super.onAuthenticationError(i, message);
+            public void onAuthenticationError(int errorCode, @NonNull CharSequence message) {
+                super.onAuthenticationError(errorCode, message);
                 Toast.makeText(getApplicationContext(), getString(R.string.auth_failed_msg) + " : " + message, Toast.LENGTH_SHORT).show();
             }
 
@@ -991,7 +992,7 @@ public class LoginActivity extends FireBaseActivity implements ICallback,  Appoi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 22) {
+        if (requestCode == Constants.REQUEST_CODE_OTP) {
             setResult(resultCode, data);
             finish();
         }

@@ -128,7 +128,6 @@ public class SearchSpecialityActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
-                int textlength = cs.length();
             }
 
             @Override
@@ -229,8 +228,8 @@ public class SearchSpecialityActivity extends BaseActivity implements View.OnCli
         // A "success" result for request code 3 closes this screen as well.
         if (requestCode == 3 &&
                 resultCode == RESULT_OK) {
-            String emiratesId = data.getStringExtra("result");
-            if (emiratesId.equalsIgnoreCase("success")) {
+            String result = data.getStringExtra("result");
+            if (result.equalsIgnoreCase("success")) {
                 finish();
             }
         }

@@ -82,7 +82,7 @@ public class SplashScreenActivity extends FireBaseActivity {
 
         checkFireBaseConfig(false);
 
-        // to get screen height and width
+        // to get the screen width
         getScreenSize();
 
 
@@ -146,12 +146,10 @@ public class SplashScreenActivity extends FireBaseActivity {
         }
     }
 
-    // to get screen height and width
+    // to get the screen width
     private void getScreenSize() {
-        int screenHeight;
         final DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        screenHeight = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
     }
 

@@ -242,21 +242,12 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
         invoice_layout.setOnClickListener(this);
 
 
-        // Final copies so the anonymous observer below can capture them for the lab reports
-        // adapter.
-        final String finalFacilityId_local = FacilityId_Local;
-        final String finalFacilityName_passing = FacilityName_passing;
-        final String finalRegistrationId = registrationId;
-        final String finalEncounterId = EncounterId;
-        final String finalDoctor_id = Doctor_Id;
-        final String finalDoctor_name = Doctor_name;
-
         // ViewModelProviders.of(this) scopes the ViewModel to this activity, so it survives
         // configuration changes such as rotation.
         model = ViewModelProviders.of(this).get(VisitDetailsViewModel.class);
         // Observed with the activity as lifecycle owner, so updates arrive only while it is active
         // and stop once it is destroyed.
-        model.getVitalDetails(this, finalFacilityId_local, finalRegistrationId, finalEncounterId).observe(this, new Observer<VisitDetailsResponseModel>() {
+        model.getVitalDetails(this, FacilityId_Local, registrationId, EncounterId).observe(this, new Observer<VisitDetailsResponseModel>() {
             @Override
             public void onChanged(VisitDetailsResponseModel VisitDetailsListModel) {
 
@@ -327,7 +318,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
                     if (VisitDetailsListModel.LabInfoDetails != null && VisitDetailsListModel.LabInfoDetails.size() > 0) {
                         // Doctor, facility and registration identifiers go to the lab reports
                         // adapter so each report item can carry them on.
-                        VisitDetailsPassingData visitDetailsPassingData = new VisitDetailsPassingData(finalDoctor_id, finalDoctor_name, finalFacilityId_local, finalFacilityName_passing, finalRegistrationId);
+                        VisitDetailsPassingData visitDetailsPassingData = new VisitDetailsPassingData(Doctor_Id, Doctor_name, FacilityId_Local, FacilityName_passing, registrationId);
                         LabReportsAdapter adapter = new LabReportsAdapter(VisitDetailsActivity.this, VisitDetailsListModel.LabInfoDetails, visitDetailsPassingData);
                         LabReportsRecyclerView.setAdapter(adapter);
                         LabReportsRecyclerView.setItemAnimator(new DefaultItemAnimator());
