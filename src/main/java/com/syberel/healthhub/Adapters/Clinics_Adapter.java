@@ -30,14 +30,14 @@ public class Clinics_Adapter extends RecyclerView.Adapter<Clinics_Adapter.ViewHo
     // Holds references to the row's views
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
-        TextView specialisation_name;
+        TextView clinic_name;
         ImageView Pharmacy_location;
         TextView contact_number;
 
         // Provide a constructor function
         public ViewHolder(View itemView) {
             super(itemView);
-            specialisation_name = itemView.findViewById(R.id.Pharmacy_Name);
+            clinic_name = itemView.findViewById(R.id.Pharmacy_Name);
             Pharmacy_location = itemView.findViewById(R.id.Pharmacy_location);
             contact_number = itemView.findViewById(R.id.contact_number);
             Pharmacy_location.setOnClickListener(this);
@@ -61,16 +61,16 @@ public class Clinics_Adapter extends RecyclerView.Adapter<Clinics_Adapter.ViewHo
                     String mapLocation = Clinics_dataSet.get(getPosition()).mapLocation;
 
                     // mapLocation is "latitude,longitude"
-                    String[] str = mapLocation.split(",");
+                    String[] coordinates = mapLocation.split(",");
                     // Each coordinate stays 0 if its parse fails or it is missing. A failure on the
                     // longitude keeps the latitude already parsed. For example, "25.2,abc" and
                     // "25.2" become daddr=25.2,0.0.
                     float lati = 0;
                     float longi = 0;
                     try {
-                        if (str != null && str.length > 0) {
-                            lati = Float.parseFloat(str[0]);
-                            longi = Float.parseFloat(str[1]);
+                        if (coordinates != null && coordinates.length > 0) {
+                            lati = Float.parseFloat(coordinates[0]);
+                            longi = Float.parseFloat(coordinates[1]);
                         }
                     } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
@@ -118,10 +118,10 @@ public class Clinics_Adapter extends RecyclerView.Adapter<Clinics_Adapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder mViewHolder, final int i) {
 
-        TextView specialisation_name=mViewHolder.specialisation_name;
+        TextView clinic_name=mViewHolder.clinic_name;
         TextView contact_number=mViewHolder.contact_number;
 
-        specialisation_name.setText(Clinics_dataSet.get(i).name);
+        clinic_name.setText(Clinics_dataSet.get(i).name);
         contact_number.setText(Clinics_dataSet.get(i).phone);
 
     }

@@ -48,10 +48,10 @@ public class LabReportsAdapter extends RecyclerView.Adapter<LabReportsAdapter.Vi
                         return;
                     }
                     mLastClickTime = now;
-                    String LabNo = LabInfoDetails_dataSet.get(getPosition()).Status;
+                    String status = LabInfoDetails_dataSet.get(getPosition()).Status;
                     // Rows in any other status do nothing on tap. The comparison ignores case and
                     // matches the "View" label set in onBindViewHolder.
-                    if(LabNo.equalsIgnoreCase("Ready")) {
+                    if(status.equalsIgnoreCase("Ready")) {
                         Intent i = new Intent(activity, LabResultsActivity.class);
                         i.putExtra("LabNo",LabInfoDetails_dataSet.get(getPosition()).LabNo);
                         i.putExtra("RegistrationId", mVisitDetailsPassingData.registrationId);

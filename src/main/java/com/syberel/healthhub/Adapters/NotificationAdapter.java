@@ -107,8 +107,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         public MyViewHolder(View view, Context context) {
             super(view);
             mContext = context;
-            notificationDescription = (TextView) view.findViewById(R.id.notification_description);
-            notificationCell = (LinearLayout) view.findViewById(R.id.notificationCell);
+            notificationDescription = view.findViewById(R.id.notification_description);
+            notificationCell = view.findViewById(R.id.notificationCell);
             title = view.findViewById(R.id.title);
             submit = view.findViewById(R.id.submit);
             receivedDate = view.findViewById(R.id.recievedDate);

@@ -49,10 +49,10 @@ public class Pharmacies_Adapter extends RecyclerView.Adapter<Pharmacies_Adapter.
     @Override
     public void onBindViewHolder(@NonNull Pharmacies_Adapter.ViewHolder holder, int position) {
 
-        TextView specialisation_name = holder.specialisation_name;
+        TextView pharmacy_name = holder.pharmacy_name;
         TextView PharmacyPhone = holder.PharmacyPhone;
 
-        specialisation_name.setText(pharmaciesDataSet.get(position).getName());
+        pharmacy_name.setText(pharmaciesDataSet.get(position).getName());
         // Strips the "Pharmacy Tel:" label so the cell shows only the number, and that is also
         // what the dialer receives.
         PharmacyPhone.setText(pharmaciesDataSet.get(position).getPhone().replace("Pharmacy Tel:",""));
@@ -69,14 +69,14 @@ public class Pharmacies_Adapter extends RecyclerView.Adapter<Pharmacies_Adapter.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        TextView specialisation_name;
+        TextView pharmacy_name;
         ImageView Pharmacy_location;
         TextView PharmacyPhone;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            specialisation_name = itemView.findViewById(R.id.Pharmacy_Name);
+            pharmacy_name = itemView.findViewById(R.id.Pharmacy_Name);
             Pharmacy_location = itemView.findViewById(R.id.Pharmacy_location);
             PharmacyPhone = itemView.findViewById(R.id.PharmacyPhone);
 
@@ -106,9 +106,9 @@ public class Pharmacies_Adapter extends RecyclerView.Adapter<Pharmacies_Adapter.
                     mLastClickTime = currentClickTime;
                     // daddr sets only the destination as "lat,lng", e.g. "daddr=51.5,-0.12"; Maps
                     // picks the start point.
-                    String ppp="http://maps.google.com/maps?daddr=" + pharmaciesDataSet.get(this.getPosition()).getLatitude()
+                    String mapUrl="http://maps.google.com/maps?daddr=" + pharmaciesDataSet.get(this.getPosition()).getLatitude()
                             +","+pharmaciesDataSet.get(this.getPosition()).getLongitude();
-                    Uri gmmIntentUri = Uri.parse(ppp);
+                    Uri gmmIntentUri = Uri.parse(mapUrl);
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     mapIntent.setPackage("com.google.android.apps.maps");
                     // The intent is pinned to the Maps package. If nothing resolves it, the tap

@@ -87,7 +87,7 @@ public class SearchSpeciality_Adapter  extends RecyclerView.Adapter<SearchSpecia
         public ViewHolder(View itemView) {
             super(itemView);
 
-            speciality_name = (TextView) itemView.findViewById(R.id.speciality);
+            speciality_name = itemView.findViewById(R.id.speciality);
             speciality_Description = itemView.findViewById(R.id.specialityDescription);
 
             itemView.setOnClickListener(new View.OnClickListener() {

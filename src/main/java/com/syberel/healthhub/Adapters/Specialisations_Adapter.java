@@ -149,8 +149,8 @@ public class Specialisations_Adapter extends RecyclerView.Adapter<Specialisation
         public ViewHolder(View itemView) {
             super(itemView);
 
-            specialisation_name = (TextView) itemView.findViewById(R.id.specialisation_label);
-            specialisation_image = (ImageView) itemView.findViewById(R.id.specialisation_icon);
+            specialisation_name = itemView.findViewById(R.id.specialisation_label);
+            specialisation_image = itemView.findViewById(R.id.specialisation_icon);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -59,7 +59,7 @@ public class TextViewAdapter extends BaseAdapter {
             // Inflated without a parent, so the root's layout_ attributes are not applied.
             convertView = mInflater.inflate(R.layout.book_appointment_time_cell, null);
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.time_slots);
+            holder.text = convertView.findViewById(R.id.time_slots);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

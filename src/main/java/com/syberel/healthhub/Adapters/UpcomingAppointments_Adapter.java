@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +28,7 @@ import com.syberel.healthhub.Models.WCM_ClinicModel;
 import com.syberel.healthhub.Models.WCM_DoctorModel;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.Singleton.Singleton;
+import com.syberel.healthhub.Util.Constants;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -150,9 +150,7 @@ public class UpcomingAppointments_Adapter extends RecyclerView.Adapter<UpcomingA
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             // The card takes 1/1.2 of the screen width. For example, 1080 px gives a 900 px card,
             // leaving 180 px of the row for the next one.
-            double v = SplashScreenActivity.screenWidth / 1.2;
-            layoutParams.height = layoutParams.height;
-            layoutParams.width = (int) (v);
+            layoutParams.width = (int) (SplashScreenActivity.screenWidth / 1.2);
             holder.itemView.setLayoutParams(layoutParams);
             my_appointment_layout.setVisibility(View.GONE);
             past_appointment_layout.setVisibility(View.GONE);
@@ -226,21 +224,21 @@ public class UpcomingAppointments_Adapter extends RecyclerView.Adapter<UpcomingA
         public ViewHolder(View itemView) {
             super(itemView);
 
-            doctor_name = (TextView) itemView.findViewById(R.id.doctor_name);
-            speciality = (TextView) itemView.findViewById(R.id.speciality);
-            location = (TextView) itemView.findViewById(R.id.location);
-            doctor_image = (ImageView) itemView.findViewById(R.id.doctor_image);
-            hospital_location = (ImageView) itemView.findViewById(R.id.hospital_location);
-            my_appointment_layout = (LinearLayout) itemView.findViewById(R.id.my_appointment_layout);
-            past_appointment_layout = (LinearLayout) itemView.findViewById(R.id.past_appointment_layout);
-            cancelled_appointment_layout = (LinearLayout) itemView.findViewById(R.id.cancelled_appointment_layout);
-            visit_details = (Button) itemView.findViewById(R.id.visit_details);
-            appointment_day = (TextView) itemView.findViewById(R.id.appointment_day);
-            appointment_year = (TextView) itemView.findViewById(R.id.appointment_year);
-            appointment_time = (TextView) itemView.findViewById(R.id.appointment_time);
-            cancelled_appointment_status = (TextView) itemView.findViewById(R.id.cancelled_appointment_status);
-            cancel_appointment = (Button) itemView.findViewById(R.id.cancel_appointment);
-            reschedule_appointment = (Button) itemView.findViewById(R.id.reschedule_appointment);
+            doctor_name = itemView.findViewById(R.id.doctor_name);
+            speciality = itemView.findViewById(R.id.speciality);
+            location = itemView.findViewById(R.id.location);
+            doctor_image = itemView.findViewById(R.id.doctor_image);
+            hospital_location = itemView.findViewById(R.id.hospital_location);
+            my_appointment_layout = itemView.findViewById(R.id.my_appointment_layout);
+            past_appointment_layout = itemView.findViewById(R.id.past_appointment_layout);
+            cancelled_appointment_layout = itemView.findViewById(R.id.cancelled_appointment_layout);
+            visit_details = itemView.findViewById(R.id.visit_details);
+            appointment_day = itemView.findViewById(R.id.appointment_day);
+            appointment_year = itemView.findViewById(R.id.appointment_year);
+            appointment_time = itemView.findViewById(R.id.appointment_time);
+            cancelled_appointment_status = itemView.findViewById(R.id.cancelled_appointment_status);
+            cancel_appointment = itemView.findViewById(R.id.cancel_appointment);
+            reschedule_appointment = itemView.findViewById(R.id.reschedule_appointment);
 
 
             visit_details.setOnClickListener(this);
@@ -329,8 +327,7 @@ public class UpcomingAppointments_Adapter extends RecyclerView.Adapter<UpcomingA
 
                 case R.id.reschedule_appointment: {
                     Intent intent = new Intent(context, BookAppointmentActivity.class);
-                    // The model must implement Parcelable, or this cast throws.
-                    intent.putExtra("Data", (Parcelable) upcoming_appointments_dataSet.get(getAdapterPosition()));
+                    intent.putExtra("Data", upcoming_appointments_dataSet.get(getAdapterPosition()));
                     intent.putExtra("reschedule", true);
                     intent.putExtra("FacilityId", upcoming_appointments_dataSet.get(getAdapterPosition()).FacilityID);
                     intent.putExtra("EncounterId", upcoming_appointments_dataSet.get(getAdapterPosition()).EncounterId);
@@ -346,7 +343,7 @@ public class UpcomingAppointments_Adapter extends RecyclerView.Adapter<UpcomingA
                     }
 
 
-                    ((Activity) context).startActivityForResult(intent, 14);
+                    ((Activity) context).startActivityForResult(intent, Constants.RESCHEDULE_APPOINTMENT_REQUEST_CODE);
                     break;
                 }
                 case R.id.hospital_location: {

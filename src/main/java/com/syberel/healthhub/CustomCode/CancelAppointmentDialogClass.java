@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 
 import com.syberel.healthhub.Interfaces.AlertDialogCallback;
 import com.syberel.healthhub.Models.UpcomingAppointmentDetailsModel;
@@ -32,8 +31,8 @@ public class CancelAppointmentDialogClass extends Dialog implements View.OnClick
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.cancel_appointment_alert);
-        ((Button) findViewById(R.id.buttonYes)).setOnClickListener(this);
-        ((Button) findViewById(R.id.buttonNo)).setOnClickListener(this);
+        findViewById(R.id.buttonYes).setOnClickListener(this);
+        findViewById(R.id.buttonNo).setOnClickListener(this);
     }
 
     @Override

@@ -47,10 +47,9 @@ public class CustomAlertDialogClass extends Dialog implements
         // Taps outside the dialog do not close it. The back key still can, since the dialog stays
         // cancelable.
         this.setCanceledOnTouchOutside(false);
-        btn_Ok = (Button) findViewById(R.id.btn_ok);
-        AlertTitle = (TextView) findViewById(R.id.alert_title);
-        AlertDescription = (TextView) findViewById(R.id.alert_description);
-        String text = Message;
+        btn_Ok = findViewById(R.id.btn_ok);
+        AlertTitle = findViewById(R.id.alert_title);
+        AlertDescription = findViewById(R.id.alert_description);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         // The message must contain "800 2344". The span starts at its first occurrence and covers
         // its 8 characters, so setSpan throws if that text is absent.
@@ -59,7 +58,7 @@ public class CustomAlertDialogClass extends Dialog implements
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 // The dialer is given the digits without the space. DIAL only prefills the number
                 // and does not place the call.
                 intent.setData(Uri.parse("tel:" + 8002344));
@@ -74,7 +73,7 @@ public class CustomAlertDialogClass extends Dialog implements
                 ds.setColor(activity.getResources().getColor(R.color.colorGreen));
                 ds.setUnderlineText(true);
             }
-        }, text.indexOf("800 2344"), text.indexOf("800 2344") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, Message.indexOf("800 2344"), Message.indexOf("800 2344") + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         AlertTitle.setText(Title);
         AlertDescription.setText(ssb);
         AlertDescription.setMovementMethod(LinkMovementMethod.getInstance());

@@ -51,8 +51,8 @@ public class MultipleLocationDialogClass extends Dialog {
         setContentView(R.layout.multiple_location_alert);
         // Taps outside do not close the dialog.
         this.setCanceledOnTouchOutside(false);
-        MultipleLocationRecyclerView = (RecyclerView) findViewById(R.id.MultipleLocationRecyclerView);
-        Doctor_Name = (TextView) findViewById(R.id.doctor_name);
+        MultipleLocationRecyclerView = findViewById(R.id.MultipleLocationRecyclerView);
+        Doctor_Name = findViewById(R.id.doctor_name);
         Doctor_Name.setText(DoctorName);
         // Vertical list with a divider between rows.
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);

@@ -33,9 +33,9 @@ public class PlayStoreRatingDialogClass extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.google_review_alert);
         this.setCanceledOnTouchOutside(false);
-        btn_later = (Button) findViewById(R.id.btn_later);
-        btn_no_thanks = (Button) findViewById(R.id.btn_no_thanks);
-        btn_now = (Button) findViewById(R.id.btn_now);
+        btn_later = findViewById(R.id.btn_later);
+        btn_no_thanks = findViewById(R.id.btn_no_thanks);
+        btn_now = findViewById(R.id.btn_now);
         btn_later.setOnClickListener(this);
         btn_no_thanks.setOnClickListener(this);
         btn_now.setOnClickListener(this);

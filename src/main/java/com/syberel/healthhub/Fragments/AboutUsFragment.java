@@ -17,9 +17,7 @@ public class AboutUsFragment extends Fragment {
 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View about_us_view = inflater.inflate(R.layout.layout_about_us, container, false);
-
-        return about_us_view;
+        return inflater.inflate(R.layout.layout_about_us, container, false);
 
     }
 

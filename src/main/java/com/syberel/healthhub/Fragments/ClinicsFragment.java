@@ -32,7 +32,7 @@ public class ClinicsFragment extends Fragment
 
         View clinics_view = inflater.inflate(R.layout.layout_clinics, container, false);
 
-        clinics_recyclerView = (RecyclerView) clinics_view.findViewById(R.id.clinics_recyclerView);
+        clinics_recyclerView = clinics_view.findViewById(R.id.clinics_recyclerView);
         // The divider is drawn between rows in the same vertical direction as the layout manager
         // below.
         clinics_recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));

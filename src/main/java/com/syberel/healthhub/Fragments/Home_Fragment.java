@@ -585,20 +585,19 @@ public class Home_Fragment extends BaseFragment implements View.OnClickListener,
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.setCancelable(true);
         alertDialog.setContentView(R.layout.telehealth_chooser);
-        // Whatever the variable names suggest, btn_doctors starts the Doctor search and
-        // btn_location the Location search. Both dismiss the dialog first and reuse request code
-        // 4.
-        Button cancel_alert = alertDialog.findViewById(R.id.btn_doctors);
-        Button yes_alert = alertDialog.findViewById(R.id.btn_location);
+        // btn_doctors starts the Doctor search and btn_location the Location search. Both dismiss
+        // the dialog first and reuse request code 4.
+        Button doctors_button = alertDialog.findViewById(R.id.btn_doctors);
+        Button location_button = alertDialog.findViewById(R.id.btn_location);
 
-        cancel_alert.setOnClickListener(v ->
+        doctors_button.setOnClickListener(v ->
         {
             alertDialog.dismiss();
             Intent intent = new Intent(getActivity(), SearchSpecialityActivity.class);
             intent.putExtra("SearchType", "Doctor");
             getActivity().startActivityForResult(intent, 4);
         });
-        yes_alert.setOnClickListener(v ->
+        location_button.setOnClickListener(v ->
         {
             alertDialog.dismiss();
             Intent intent = new Intent(getActivity(), SearchSpecialityActivity.class);

@@ -80,8 +80,8 @@ public class MyAppointment_Fragment extends BaseFragment implements Home_ICallba
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_my_appointments, container, false);
 
-        NoDetailsLayout = (LinearLayout) rootView.findViewById(R.id.no_details_layout);
-        MyVisitsLayout = (LinearLayout) rootView.findViewById(R.id.my_visits_layout);
+        NoDetailsLayout = rootView.findViewById(R.id.no_details_layout);
+        MyVisitsLayout = rootView.findViewById(R.id.my_visits_layout);
         mHomeViewModel= ViewModelProviders.of(getActivity()).get(HomeViewModel.class);
 
         // For guests, LoadMyAppointments is skipped, so the swipe layout, buttons and list stay
@@ -103,21 +103,21 @@ public class MyAppointment_Fragment extends BaseFragment implements Home_ICallba
 
     public void LoadMyAppointments(View rootView) {
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = rootView.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary,
                 android.R.color.holo_green_dark,
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_blue_dark);
 
-        UpcomingAppointments=(Button)rootView.findViewById(R.id.upcoming_appointments);
-        PastAppointments=(Button)rootView.findViewById(R.id.past_appointments);
-        No_Results=(LinearLayout)rootView.findViewById(R.id.No_Results);
+        UpcomingAppointments=rootView.findViewById(R.id.upcoming_appointments);
+        PastAppointments=rootView.findViewById(R.id.past_appointments);
+        No_Results=rootView.findViewById(R.id.No_Results);
 
         UpcomingAppointments.setOnClickListener(this);
         PastAppointments.setOnClickListener(this);
 
-        upcoming_appointments_recyclerView = (RecyclerView) rootView.findViewById(R.id.my_appointments_recycler_view);
+        upcoming_appointments_recyclerView = rootView.findViewById(R.id.my_appointments_recycler_view);
         upcoming_appointments_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         // The spinner is switched on before the load. The observer in LoadAppointments turns it

@@ -31,7 +31,7 @@ public class PharmaciesFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.layout_pharmacies, container, false);
-        Pharmacies_recyclerView=(RecyclerView)rootView.findViewById(R.id.pharmacies);
+        Pharmacies_recyclerView=rootView.findViewById(R.id.pharmacies);
         Pharmacies_recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         Pharmacies_recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 

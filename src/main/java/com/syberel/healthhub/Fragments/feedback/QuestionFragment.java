@@ -101,9 +101,6 @@ public class QuestionFragment extends Fragment {
             answerText.setText(questionsList.get(i));
 
             fullAnswerLayout.setTag(questionsList.get(i));
-            final ImageView checkmarkIcon = rowView.findViewById(R.id.answerCheckmark);
-            final LinearLayout answerBackground = rowView.findViewById(R.id.answerLayout);
-            final TextView answerLabel = rowView.findViewById(R.id.answerText);
             // Each row has its own text box; only the "Others" row shows it.
             final EditText otherDetails = rowView.findViewById(R.id.otherDetails);
 
@@ -116,10 +113,10 @@ public class QuestionFragment extends Fragment {
                     if("Others".equalsIgnoreCase(answer)) {
                         ((FeedbackActivity)getActivity()).setOtherText("");
                     }
-                    checkmarkIcon.setBackground(getActivity().getDrawable(R.drawable.white_stroke));
-                    checkmarkIcon.setImageDrawable(null);
-                    answerBackground.setBackground(getActivity().getDrawable(R.drawable.transparent_bg));
-                    answerLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
+                    answerCheckmark.setBackground(getActivity().getDrawable(R.drawable.white_stroke));
+                    answerCheckmark.setImageDrawable(null);
+                    answerLayout.setBackground(getActivity().getDrawable(R.drawable.transparent_bg));
+                    answerText.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorBlack));
                     getAnswerArray().remove(answer);
                 } else {
                     // "Others" shows the free-text field, empty, and starts forwarding typed
@@ -133,10 +130,10 @@ public class QuestionFragment extends Fragment {
                     } else {
                         otherDetails.setVisibility(View.GONE);
                     }
-                    checkmarkIcon.setBackground(getActivity().getDrawable(R.drawable.white_stroke_selected));
-                    checkmarkIcon.setImageDrawable(getActivity().getDrawable(R.drawable.ic_check_green));
-                    answerBackground.setBackground(getActivity().getDrawable(R.drawable.feedback_selected_bg));
-                    answerLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
+                    answerCheckmark.setBackground(getActivity().getDrawable(R.drawable.white_stroke_selected));
+                    answerCheckmark.setImageDrawable(getActivity().getDrawable(R.drawable.ic_check_green));
+                    answerLayout.setBackground(getActivity().getDrawable(R.drawable.feedback_selected_bg));
+                    answerText.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
                     getAnswerArray().add(answer);
                 }
             });
@@ -157,10 +154,10 @@ public class QuestionFragment extends Fragment {
                         // state then puts the typed text back, and the listener stores it again.
                         otherDetails.setText("");
                         ((FeedbackActivity)getActivity()).setOtherText("");
-                        checkmarkIcon.setBackground(getActivity().getDrawable(R.drawable.white_stroke_selected));
-                        checkmarkIcon.setImageDrawable(getActivity().getDrawable(R.drawable.ic_check_green));
-                        answerBackground.setBackground(getActivity().getDrawable(R.drawable.feedback_selected_bg));
-                        answerLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
+                        answerCheckmark.setBackground(getActivity().getDrawable(R.drawable.white_stroke_selected));
+                        answerCheckmark.setImageDrawable(getActivity().getDrawable(R.drawable.ic_check_green));
+                        answerLayout.setBackground(getActivity().getDrawable(R.drawable.feedback_selected_bg));
+                        answerText.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorWhite));
                     }
                 }
             }

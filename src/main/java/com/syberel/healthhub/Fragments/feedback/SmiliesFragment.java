@@ -47,28 +47,28 @@ public class SmiliesFragment extends Fragment implements View.OnClickListener{
 
         // Smiley1
         veryBadRl = view.findViewById(R.id.very_bad_rl) ;
-        veryBadImg = (ImageView) view.findViewById(R.id.iconvb);
-        veryBadTv = (TextView) view.findViewById(R.id.textvb);
+        veryBadImg = view.findViewById(R.id.iconvb);
+        veryBadTv = view.findViewById(R.id.textvb);
 
         // Smiley2
         badRl = view.findViewById(R.id.bad_rl) ;
-        badImg = (ImageView) view.findViewById(R.id.icon_bad) ;
-        badTv = (TextView) view.findViewById(R.id.text_bad) ;
+        badImg = view.findViewById(R.id.icon_bad) ;
+        badTv = view.findViewById(R.id.text_bad) ;
 
         // Smiley3
         goodRl = view.findViewById(R.id.good_rl) ;
-        goodImg = (ImageView) view.findViewById(R.id.icon_good) ;
-        goodTv = (TextView) view.findViewById(R.id.text_good) ;
+        goodImg = view.findViewById(R.id.icon_good) ;
+        goodTv = view.findViewById(R.id.text_good) ;
 
         // Smiley4
         greatRl = view.findViewById(R.id.great_rl) ;
-        greatImg = (ImageView) view.findViewById(R.id.icon_great) ;
-        greatTv = (TextView) view.findViewById(R.id.text_great) ;
+        greatImg = view.findViewById(R.id.icon_great) ;
+        greatTv = view.findViewById(R.id.text_great) ;
 
         // Smiley5
         excellentRl = view.findViewById(R.id.excellent_rl) ;
-        excellentImg = (ImageView) view.findViewById(R.id.icon_excellent) ;
-        excellentTv = (TextView) view.findViewById(R.id.text_excellent) ;
+        excellentImg = view.findViewById(R.id.icon_excellent) ;
+        excellentTv = view.findViewById(R.id.text_excellent) ;
 
         // add clicked listener
         badRl.setOnClickListener(this) ;

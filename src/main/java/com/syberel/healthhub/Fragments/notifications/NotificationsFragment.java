@@ -132,8 +132,7 @@ public class NotificationsFragment extends Fragment implements ListItemClickCall
      */
     @Override
     public void onItemClicked(int position) {
-        NotificationModel notificationData = null;
-        notificationData = notificationList.get(position);
+        NotificationModel notificationData = notificationList.get(position);
         // A description containing "cancelled" or "Cancelled", or the LabResultReady type, opens
         // speciality search by location to book again.
         if(notificationList.get(position) != null && (notificationList.get(position).getDescription().contains("cancelled") ||

@@ -13,6 +13,7 @@ import com.syberel.healthhub.R;
 import com.syberel.healthhub.ViewModels.BaseViewModel;
 import com.syberel.healthhub.network.APIClient;
 import com.syberel.healthhub.network.ArrayResponseHandler;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -54,7 +55,7 @@ public class NotificationsViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         APIClient.getInstance().jsonArrayRequest(activity, activity.getString(R.string.base_url), "notificationhistory",
-                1, jsonParams, new ArrayResponseHandler() {
+                Request.Method.POST, jsonParams, new ArrayResponseHandler() {
                     @Override
                     public void onResponse(JSONArray jsonArray) {
                         Gson gson = new Gson();
@@ -64,7 +65,6 @@ public class NotificationsViewModel extends BaseViewModel {
                             Log.d("Response", jsonArray.toString());
                             try {
                                 notificationItems = new ArrayList<>();
-                                notificationItems.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     try {
                                         // An element that fails with JSONException is skipped and
