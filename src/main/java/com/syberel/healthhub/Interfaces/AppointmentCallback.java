@@ -5,8 +5,8 @@ import com.syberel.healthhub.Models.GuestAppointmentValidateOTPModel;
 
 public interface AppointmentCallback {
     /**
-     * One callback carries the outcome, status code and both guest OTP models, plus a plain String
-     * result.
+     * One callback carries the outcome, the guest OTP call that answered and both guest OTP models,
+     * plus the error message of a failed call.
      */
-    void callback(boolean isSuccess, int statusCode, GuestAppointmentGenerateOTPModel generateOTPModel, GuestAppointmentValidateOTPModel guestAppointmentValidateOTPModel, String mGuestAppointmentOTPValidate);
+    void callback(boolean isSuccess, int callerFlowType, GuestAppointmentGenerateOTPModel generateOTPModel, GuestAppointmentValidateOTPModel guestAppointmentValidateOTPModel, String errorMessage);
 }

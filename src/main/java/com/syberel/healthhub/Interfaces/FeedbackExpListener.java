@@ -4,7 +4,7 @@ import com.syberel.healthhub.Models.FeedbackExpModel;
 
 public interface FeedbackExpListener {
      /**
-      * pos is the list position; the second argument is that one model, not a list.
+      * pos is the list position of the rated model.
       */
-     void feedbackCallback(int pos, FeedbackExpModel feedbackExpModelList);
+     void feedbackCallback(int pos, FeedbackExpModel feedbackExpModel);
 }

@@ -8,8 +8,8 @@ import com.syberel.healthhub.Models.ValidateOTPModel;
 
 public interface ICallback {
     /**
-     * One signature serves login, password change, password reset and OTP calls; isSuccess and
-     * statusCode give the outcome.
+     * One signature serves login, password change, password reset and OTP calls; isSuccess gives
+     * the outcome and callerFlowType the call that answered.
      */
-    void callback(boolean isSuccess, int statusCode, LoginResponseModel loginResponseModel, ChangePasswordModel changePasswordModel, ResetPasswordModel resetPasswordModel, GenerateOTPModel generateOTPModel, ValidateOTPModel validateOTPModel);
+    void callback(boolean isSuccess, int callerFlowType, LoginResponseModel loginResponseModel, ChangePasswordModel changePasswordModel, ResetPasswordModel resetPasswordModel, GenerateOTPModel generateOTPModel, ValidateOTPModel validateOTPModel);
 }
