@@ -12,6 +12,7 @@ import com.syberel.healthhub.R;
 import com.syberel.healthhub.RoomDataBase.AppDatabase;
 import com.syberel.healthhub.network.APIClient;
 import com.syberel.healthhub.network.ResponseHandler;
+import com.android.volley.Request;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonParseException;
 
@@ -75,8 +76,7 @@ public class FireBaseActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Method 1 is POST
-            APIClient.getInstance().jsonObjectRequest(this, getString(R.string.base_url), "notificationtoken/", 1, jsonObject, new ResponseHandler() {
+            APIClient.getInstance().jsonObjectRequest(this, getString(R.string.base_url), "notificationtoken/", Request.Method.POST, jsonObject, new ResponseHandler() {
                 @Override
                 public void onResponse(JSONObject response) {
                     if (response != null) {

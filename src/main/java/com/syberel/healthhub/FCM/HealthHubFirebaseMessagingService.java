@@ -55,14 +55,14 @@ public class HealthHubFirebaseMessagingService extends FirebaseMessagingService 
      */
     public void addNotification(RemoteMessage remoteMessage) {
         // A missing "data" entry is stored as an empty string.
-        String strAppName = "";
+        String notificationData = "";
         if (remoteMessage.getData().get("data") != null) {
-            strAppName = remoteMessage.getData().get("data");
+            notificationData = remoteMessage.getData().get("data");
         }
         DateUtility dateUtility = new DateUtility();
         String currentTime = dateUtility.currentTime();
         // The title is passed twice, in the first and fourth positions.
-        NotificationModel notificationModel = new NotificationModel(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), currentTime, remoteMessage.getNotification().getTitle(), true, strAppName);
+        NotificationModel notificationModel = new NotificationModel(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), currentTime, remoteMessage.getNotification().getTitle(), true, notificationData);
         if (!SplashScreenActivity.MyAppDatabase.NotificationsDao().isNotificationIsExists(remoteMessage.getNotification().getBody())) {
             SplashScreenActivity.MyAppDatabase.NotificationsDao().insertNotification(notificationModel);
         }

@@ -21,11 +21,11 @@ public interface FacilityDetailsDao {
 
     //Insert
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void InsertFacility(FacilityDetailsModel... user);
+    void InsertFacility(FacilityDetailsModel... facilities);
 
     //Delete
     @Delete
-    void DeleteFacility(FacilityDetailsModel user);
+    void DeleteFacility(FacilityDetailsModel facility);
 
 
     //Delete All
@@ -35,7 +35,7 @@ public interface FacilityDetailsDao {
 
     //Update
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    void updateFacility(FacilityDetailsModel... user);
+    void updateFacility(FacilityDetailsModel... facilities);
 
     //GetAll
     @Transaction

@@ -81,8 +81,8 @@ public class LoginIntentService extends IntentService {
                                                 CallBroadCastReceiver(responseModel);
                                             }
                                         } else {
-                                            LoginResponseModel data1 = gson.fromJson(response.toString(), LoginResponseModel.class);
-                                            if (data1 != null) {
+                                            LoginResponseModel responseModel = gson.fromJson(response.toString(), LoginResponseModel.class);
+                                            if (responseModel != null) {
                                                 CallBroadCastReceiver();
                                             }
                                         }
@@ -102,8 +102,7 @@ public class LoginIntentService extends IntentService {
                                     try {
                                         if (error.networkResponse != null) {
                                             // here res is null sometime
-                                            String out = new String(error.networkResponse.data, "UTF-8");
-                                            message = out;
+                                            message = new String(error.networkResponse.data, "UTF-8");
                                         }
                                     } catch (UnsupportedEncodingException e) {
                                         // if the server return unsupported encoding

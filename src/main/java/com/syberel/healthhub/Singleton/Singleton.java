@@ -50,49 +50,40 @@ public class Singleton {
      * and DateConverterYear only the year.
      */
     public String DateConverter(String date) {
-        String d;
-        SimpleDateFormat icomingFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        SimpleDateFormat incomingFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         SimpleDateFormat outGoingFormat = new SimpleDateFormat("dd, MMM", Locale.US);
-        d=parseDate(date,icomingFormat,outGoingFormat);
-        return d;
+        return parseDate(date,incomingFormat,outGoingFormat);
     }
 
     public String DateConverterDay(String date) {
-        String d;
-        SimpleDateFormat icomingFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        SimpleDateFormat incomingFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         SimpleDateFormat outGoingFormat = new SimpleDateFormat("dd, MM", Locale.US);
-        d=parseDate(date,icomingFormat,outGoingFormat);
-        return d;
+        return parseDate(date,incomingFormat,outGoingFormat);
     }
 
     public String DateConverterYear(String date) {
-        String d;
-        SimpleDateFormat icomingFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+        SimpleDateFormat incomingFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         SimpleDateFormat outGoingFormat = new SimpleDateFormat("yyyy", Locale.US);
-        d=parseDate(date,icomingFormat,outGoingFormat);
-        return d;
+        return parseDate(date,incomingFormat,outGoingFormat);
     }
 
     /**
      * 24-hour input "14:05:00" becomes "02:05 PM"; seconds are dropped.
      */
     public String TimeConverter(String time) {
-        String d;
-        SimpleDateFormat icomingFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        SimpleDateFormat incomingFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
         SimpleDateFormat outGoingFormat = new SimpleDateFormat("hh:mm a", Locale.US);
-        d=parseDate(time,icomingFormat,outGoingFormat);
-        return d;
+        return parseDate(time,incomingFormat,outGoingFormat);
     }
     /**
      * Returns null when parsing fails. The formats are lenient, so an out-of-range day such as
      * 32-01 rolls into the next month instead of failing.
      */
-    public String parseDate(String d,SimpleDateFormat icomingFormat, SimpleDateFormat outGoingFormat){
+    public String parseDate(String d,SimpleDateFormat incomingFormat, SimpleDateFormat outGoingFormat){
         String formattedStringDate = null;
         try {
-            Date date = icomingFormat.parse(d);
-            String formattedDate = outGoingFormat.format(date);
-            formattedStringDate=formattedDate;
+            Date date = incomingFormat.parse(d);
+            formattedStringDate = outGoingFormat.format(date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -104,9 +95,7 @@ public class Singleton {
      * trailing space remains, e.g. "jOHN  smith" gives "John Smith ". Empty input gives "".
      */
     public String ChangeTextFormat(String name) {
-        String str = name;
-        str = str.toLowerCase();
-        String[] strArray = str.split(" ");
+        String[] strArray = name.toLowerCase().split(" ");
         StringBuilder builder = new StringBuilder();
         for (String s : strArray) {
             if (s.length() > 0) {

@@ -18,16 +18,12 @@ public class DateUtility {
      * **********************************************************************************************
      */
     public long getTimeDifference(String startDate, String endDate) {
-        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyyHH:mm:ss", Locale.US);
-        Calendar calendar = Calendar.getInstance(Locale.US);
-        // calendar holds the moment of the call; calendar1 is rebuilt from the same clock with
-        // five minutes added, so the result is about 300000 ms.
-        Calendar calendar1 = Calendar.getInstance(Locale.US);
-        Calendar globalTime = Calendar.getInstance();
-        globalTime.setTimeInMillis(System.currentTimeMillis());
+        Calendar startCalendar = Calendar.getInstance(Locale.US);
+        // startCalendar holds the moment of the call; endCalendar is rebuilt from the same clock
+        // with five minutes added, so the result is about 300000 ms.
+        Calendar endCalendar = Calendar.getInstance(Locale.US);
         try {
             Date date = new Date();
-            long now = date.getTime();
             int day = date.getDate();
             // Date.getYear() counts from 1900
             int year = date.getYear() + 1900;
@@ -37,18 +33,18 @@ public class DateUtility {
             int hour = date.getHours();
             int min = date.getMinutes();
             int sec = date.getSeconds();
-            calendar1.set(Calendar.DAY_OF_MONTH, day);
-            calendar1.set(Calendar.YEAR, year);
-            calendar1.set(Calendar.MONTH, month);
-            calendar1.set(Calendar.HOUR_OF_DAY, hour);
+            endCalendar.set(Calendar.DAY_OF_MONTH, day);
+            endCalendar.set(Calendar.YEAR, year);
+            endCalendar.set(Calendar.MONTH, month);
+            endCalendar.set(Calendar.HOUR_OF_DAY, hour);
             // Lenient Calendar carries the overflow: minute 58 plus 5 gives minute 03 of the next
             // hour.
-            calendar1.set(Calendar.MINUTE, min + 5);   // Added 5 minutes to delay in time while comparing
-            calendar1.set(Calendar.SECOND, sec);
+            endCalendar.set(Calendar.MINUTE, min + 5);   // Added 5 minutes to delay in time while comparing
+            endCalendar.set(Calendar.SECOND, sec);
             // The milliseconds of each calendar remain from its creation, so the difference can
             // stray from 300000 by the few ms between the getInstance calls.
-            long endTime = calendar1.getTimeInMillis();
-            long startTime = calendar.getTimeInMillis();
+            long endTime = endCalendar.getTimeInMillis();
+            long startTime = startCalendar.getTimeInMillis();
             return (endTime - startTime);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -87,8 +83,7 @@ public class DateUtility {
         SimpleDateFormat outGoingFormat = new SimpleDateFormat("dd-MM-yyyyHH:mm:ss", Locale.US);
         try {
             Date date = incomingFormat.parse(dateTime);
-            String formattedDate = outGoingFormat.format(date);
-            formattedStringDate = formattedDate;
+            formattedStringDate = outGoingFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -112,8 +107,7 @@ public class DateUtility {
         SimpleDateFormat outGoingFormat = new SimpleDateFormat("d MMM yyyy", Locale.US);
         try {
             Date date = incomingFormat.parse(dateTime);
-            String formattedDate = outGoingFormat.format(date);
-            formattedStringDate = formattedDate;
+            formattedStringDate = outGoingFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -223,7 +223,7 @@ public class APIClient {
             String finalURL;
             finalURL = baseURL + url;
 
-            StringRequest jsonObjectRequest = new StringRequest(
+            StringRequest stringRequest = new StringRequest(
                     Request.Method.POST,
                     finalURL,
                     response -> {
@@ -272,8 +272,8 @@ public class APIClient {
                     return params;
                 }
             };
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-            requestQueue.add(jsonObjectRequest);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             // Setup failures are only printed, and the handler gets no callback at all.
@@ -448,7 +448,7 @@ public class APIClient {
         finalURL = finalURL + url;
         final String requestBody = data.toString();
 
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                 method,
                 finalURL,
                 null,
@@ -494,8 +494,8 @@ public class APIClient {
                 return "application/json; charset=utf-8";
             }
         };
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-        requestQueue.add(jsonObjectRequest);
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
+        requestQueue.add(jsonArrayRequest);
     }
 
     /**
@@ -504,7 +504,7 @@ public class APIClient {
     public void stringRequest(Activity activity, String url, StringResponseHandler responseHandler) {
         try {
             RequestQueue requestQueue = requestQueue(activity);
-            StringRequest jsonObjectRequest = new StringRequest(
+            StringRequest stringRequest = new StringRequest(
                     Request.Method.GET,
                     url,
                     response -> {
@@ -543,8 +543,8 @@ public class APIClient {
 
 
             };
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
-            requestQueue.add(jsonObjectRequest);
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1));
+            requestQueue.add(stringRequest);
 
         } catch (Exception e) {
             e.printStackTrace();

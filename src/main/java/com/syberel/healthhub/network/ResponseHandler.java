@@ -6,6 +6,6 @@ import org.json.JSONObject;
  * Receives a JSON object result or an error message; the object may be null.
  */
 public interface ResponseHandler {
-    public void onResponse(JSONObject jsonArray);
+    public void onResponse(JSONObject jsonObject);
     public void onError(String message);
 }
