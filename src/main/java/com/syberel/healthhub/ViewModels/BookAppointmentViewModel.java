@@ -101,20 +101,20 @@ public class BookAppointmentViewModel extends BaseViewModel {
                     Gson gson = new Gson();
                     if (response != null) {
                         try {
-                            AppointmentSlotModel connectedAppointmentModel = gson.fromJson(response.toString(), AppointmentSlotModel.class);
-                            if (connectedAppointmentModel != null) {
-                                if(connectedAppointmentModel.AppointmentSlote!=null){
+                            AppointmentSlotModel appointmentSlotModel = gson.fromJson(response.toString(), AppointmentSlotModel.class);
+                            if (appointmentSlotModel != null) {
+                                if(appointmentSlotModel.AppointmentSlote!=null){
                                     // An empty slot list is still posted below. Observers receive
                                     // the empty list, and the API's status message is kept in the
                                     // activity's static field for display.
-                                    if (connectedAppointmentModel.AppointmentSlote.size() == 0) {
+                                    if (appointmentSlotModel.AppointmentSlote.size() == 0) {
                                         // if there are no slots, keep the status message from the API
-                                        BookAppointmentActivity.AvailableSlotsMessage = connectedAppointmentModel.StatusMessage;
+                                        BookAppointmentActivity.AvailableSlotsMessage = appointmentSlotModel.StatusMessage;
                                     }
                                 }
                                 // Posts null when the response has no slot list, so observers must
                                 // handle null.
-                                AppointmentSlotDetailsList.setValue(connectedAppointmentModel.AppointmentSlote);
+                                AppointmentSlotDetailsList.setValue(appointmentSlotModel.AppointmentSlote);
                             }
                             HideIndicator(activity);
                         } catch (NumberFormatException nfe) {
@@ -149,7 +149,6 @@ public class BookAppointmentViewModel extends BaseViewModel {
         try {
             this.ShowIndicator(activity);
             APIClient.requestQueue(activity);
-            String url = activity.getString(R.string.base_url) + "bookappointment/";
             Singleton.getInstance().GetBasicAuthorization(activity);
             JSONObject jsonBody = new JSONObject();
             // Guest bookings send registration id "0" and the "PAA_Guest" source, and omit the
@@ -181,8 +180,7 @@ public class BookAppointmentViewModel extends BaseViewModel {
             } else {
                 jsonBody.put("UserAction", "New");
             }
-            String url1 = activity.getString(R.string.base_url);
-            APIClient.getInstance().jsonObjectRequest(activity, url1, "bookappointment/", Request.Method.POST, jsonBody, new ResponseHandler() {
+            APIClient.getInstance().jsonObjectRequest(activity, activity.getString(R.string.base_url), "bookappointment/", Request.Method.POST, jsonBody, new ResponseHandler() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Gson gson = new Gson();

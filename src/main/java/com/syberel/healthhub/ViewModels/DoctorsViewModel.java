@@ -171,8 +171,8 @@ public class DoctorsViewModel extends ViewModel {
             isRecordExist = false;
             // Linear check by DoctorId, so the first occurrence of a doctor wins and later copies
             // are dropped.
-            for (int i1 = 0; i1 < myTempDoctorsList.size(); i1++) {
-                if (myTempDoctorsList.get(i1).DoctorId == TempDoctors.get(i).DoctorId) {
+            for (int j = 0; j < myTempDoctorsList.size(); j++) {
+                if (myTempDoctorsList.get(j).DoctorId == TempDoctors.get(i).DoctorId) {
                     isRecordExist = true;
                     break;
                 }
@@ -186,8 +186,8 @@ public class DoctorsViewModel extends ViewModel {
         // Sorting ignores case. A null DoctorName throws NullPointerException.
         Collections.sort(myTempDoctorsList, new Comparator<DoctorDetailsModel>() {
             @Override
-            public int compare(DoctorDetailsModel doctorDetailsModel, DoctorDetailsModel t1) {
-                return doctorDetailsModel.DoctorName.compareToIgnoreCase(t1.DoctorName);
+            public int compare(DoctorDetailsModel first, DoctorDetailsModel second) {
+                return first.DoctorName.compareToIgnoreCase(second.DoctorName);
             }
         });
         // setValue must run on the main thread.

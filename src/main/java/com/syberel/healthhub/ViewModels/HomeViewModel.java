@@ -25,6 +25,7 @@ import com.syberel.healthhub.RoomDataBase.WcmPharmacyDao;
 import com.syberel.healthhub.network.APIClient;
 import com.syberel.healthhub.network.ArrayResponseHandler;
 import com.syberel.healthhub.network.ResponseHandler;
+import com.android.volley.Request;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
@@ -54,8 +55,8 @@ public class HomeViewModel extends BaseViewModel {
     public boolean is_WCM_Service_Changed=true, is_DoctorsListChanged=true, is_SpecialisationsChanged=true;
     public MutableLiveData<ArrayList<UpcomingAppointmentDetailsModel>> upcomingAppointmentsList;
     public MutableLiveData<ArrayList<DoctorDetailsJsonModel>> myDoctorsList;
-    public MutableLiveData<ArrayList<com.syberel.healthhub.Models.SpecialisationModel>> SpecialisationsList;
-    private ArrayList<com.syberel.healthhub.Models.SpecialisationModel> SpecialisationsObj;
+    public MutableLiveData<ArrayList<SpecialisationModel>> SpecialisationsList;
+    private ArrayList<SpecialisationModel> SpecialisationsObj;
     private Activity activity;
 
     private ArrayList<DoctorDetailsJsonModel> MyDoctorsObj;
@@ -68,11 +69,11 @@ public class HomeViewModel extends BaseViewModel {
      * Captured once when the ViewModel is created. Every "today" check and every LastSaveDate
      * stamp uses this instant, so a ViewModel kept alive past midnight still uses the earlier day.
      */
-    Date c = Calendar.getInstance().getTime();
+    Date today = Calendar.getInstance().getTime();
 
-    /** True when a saved "dd-MMM-yyyy" date lies before the day of c. */
+    /** True when a saved "dd-MMM-yyyy" date lies before today. */
     private boolean isSavedBeforeToday(String lastSaveDate) throws ParseException {
-        return df.parse(lastSaveDate).before(df.parse(df.format(c)));
+        return df.parse(lastSaveDate).before(df.parse(df.format(today)));
     }
 
     public LiveData<ArrayList<UpcomingAppointmentDetailsModel>> getUpcomingAppointments(Activity mActivity, boolean isRefreshData) {
@@ -116,10 +117,10 @@ public class HomeViewModel extends BaseViewModel {
         return myDoctorsList;
     }
 
-    public LiveData<ArrayList<com.syberel.healthhub.Models.SpecialisationModel>> getSpecialisations(Activity mActivity) {
+    public LiveData<ArrayList<SpecialisationModel>> getSpecialisations(Activity mActivity) {
         activity = mActivity;
         if (SpecialisationsList == null) {
-            SpecialisationsList = new MutableLiveData<ArrayList<com.syberel.healthhub.Models.SpecialisationModel>>();
+            SpecialisationsList = new MutableLiveData<ArrayList<SpecialisationModel>>();
             loadSpecializations();
         }
         // On the first call this runs right after the load at line 90. While the flag is still
@@ -229,7 +230,7 @@ public class HomeViewModel extends BaseViewModel {
                                                     // Stamped with the ViewModel's creation date, not
                                                     // the server's date. This value is what line 126
                                                     // checks next time.
-                                                    wcmModel.LastSaveDate = df.format(c);
+                                                    wcmModel.LastSaveDate = df.format(today);
                                                     wcmModel.lastModifiedDate = WCM_Root.healthhub.Doctors.get(i).lastModifiedDate;
                                                     wcmModel.name = WCM_Root.healthhub.Doctors.get(i).name;
                                                     wcmModel.parkingFacility = WCM_Root.healthhub.Doctors.get(i).parkingFacility;
@@ -252,7 +253,7 @@ public class HomeViewModel extends BaseViewModel {
                                                     clinicModel.lastModifiedDate = WCM_Root.healthhub.Clinics.get(i).lastModifiedDate;
                                                     // Same stamp as the doctors, although only the
                                                     // doctors table is read for the freshness check.
-                                                    clinicModel.LastSaveDate = df.format(c);
+                                                    clinicModel.LastSaveDate = df.format(today);
                                                     clinicModel.mapLocation = WCM_Root.healthhub.Clinics.get(i).mapLocation;
                                                     clinicModel.name = WCM_Root.healthhub.Clinics.get(i).name;
                                                     clinicModel.timings = WCM_Root.healthhub.Clinics.get(i).timings;
@@ -314,7 +315,7 @@ public class HomeViewModel extends BaseViewModel {
         }
         APIClient.getInstance().jsonObjectRequest(mActivity,
                 mActivity.getString(R.string.base_url),
-                "upcomingappointmentstatus/", 1, jsonObject,
+                "upcomingappointmentstatus/", Request.Method.POST, jsonObject,
                 new ResponseHandler() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -341,7 +342,7 @@ public class HomeViewModel extends BaseViewModel {
                                     // Publishes what was read back from the database, not the
                                     // parsed list, so observers see the stored rows. The cast
                                     // requires the DAO to return an ArrayList.
-                                    upcomingAppointmentsList.setValue((java.util.ArrayList<UpcomingAppointmentDetailsModel>) SplashScreenActivity.MyAppDatabase.upComingAppointmentsDao().GetUpComingAppointments());
+                                    upcomingAppointmentsList.setValue((ArrayList<UpcomingAppointmentDetailsModel>) SplashScreenActivity.MyAppDatabase.upComingAppointmentsDao().GetUpComingAppointments());
                                 }
                                 else
                                 {
@@ -403,7 +404,7 @@ public class HomeViewModel extends BaseViewModel {
                 }
                 APIClient.getInstance().jsonObjectRequest(activity,
                         activity.getString(R.string.base_url),
-                        "doctorlistbyspecialisationid/", 1,
+                        "doctorlistbyspecialisationid/", Request.Method.POST,
                         jsonObject, new ResponseHandler() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -444,7 +445,7 @@ public class HomeViewModel extends BaseViewModel {
                                                         }
                                                         DoctorModel.DoctorName = doctorsObj.DoctorList.get(i).DoctorName;
                                                         DoctorModel.Education = doctorsObj.DoctorList.get(i).Education;
-                                                        DoctorModel.LastSaveDate = df.format(c);
+                                                        DoctorModel.LastSaveDate = df.format(today);
                                                         DoctorModel.SpecialisationName = doctorsObj.DoctorList.get(i).SpecialisationName;
                                                         DoctorModel.SpecialisationId = doctorsObj.DoctorList.get(i).SpecialisationId;
 
@@ -519,7 +520,7 @@ public class HomeViewModel extends BaseViewModel {
 
                 APIClient.getInstance().jsonObjectRequest(activity,
                         activity.getString(R.string.base_url),
-                        "doctorlistbyspecialisationid/", 1,
+                        "doctorlistbyspecialisationid/", Request.Method.POST,
                         jsonObject, new ResponseHandler() {
                             @Override
                             public void onResponse(JSONObject response) {
@@ -547,7 +548,7 @@ public class HomeViewModel extends BaseViewModel {
                                                         }
                                                         DoctorModel.DoctorName = doctorsObj.DoctorList.get(i).DoctorName;
                                                         DoctorModel.Education = doctorsObj.DoctorList.get(i).Education;
-                                                        DoctorModel.LastSaveDate = df.format(c);
+                                                        DoctorModel.LastSaveDate = df.format(today);
                                                         DoctorModel.SpecialisationName = doctorsObj.DoctorList.get(i).SpecialisationName;
                                                         DoctorModel.SpecialisationId = doctorsObj.DoctorList.get(i).SpecialisationId;
 
@@ -642,7 +643,7 @@ public class HomeViewModel extends BaseViewModel {
     private void getSpecialisationsList() {
         try{
             // Comparing last saved date with current date : If change =True else False.
-            List<com.syberel.healthhub.Models.SpecialisationModel> specialisationModel = SplashScreenActivity.MyAppDatabase.specialisationDao().GetSpecialisations();
+            List<SpecialisationModel> specialisationModel = SplashScreenActivity.MyAppDatabase.specialisationDao().GetSpecialisations();
 
             if(specialisationModel!=null&&specialisationModel.size()>0)
             {
@@ -669,21 +670,21 @@ public class HomeViewModel extends BaseViewModel {
 
                                         // Rebuilt from scratch on each response. The previous list
                                         // object stays with any earlier observer value.
-                                        SpecialisationsObj = new ArrayList<com.syberel.healthhub.Models.SpecialisationModel>();
+                                        SpecialisationsObj = new ArrayList<SpecialisationModel>();
                                         for (int i = 0; i < response.length(); i++) {
                                             // An entry missing any of the four keys throws
                                             // JSONException here and is skipped. The rest of the
                                             // array is still loaded.
                                             try {
-                                                JSONObject healthGoal = response.getJSONObject(i);
-                                                com.syberel.healthhub.Models.SpecialisationModel spModel = new com.syberel.healthhub.Models.SpecialisationModel();
-                                                spModel.ID = healthGoal.getInt("ID");
-                                                spModel.Name = healthGoal.getString("Name");
-                                                spModel.ResultType = healthGoal.getString("ResultType");
-                                                spModel.SpecialisationImagePath = healthGoal.getString("SpecialisationImagePath");
+                                                JSONObject specialisationJson = response.getJSONObject(i);
+                                                SpecialisationModel spModel = new SpecialisationModel();
+                                                spModel.ID = specialisationJson.getInt("ID");
+                                                spModel.Name = specialisationJson.getString("Name");
+                                                spModel.ResultType = specialisationJson.getString("ResultType");
+                                                spModel.SpecialisationImagePath = specialisationJson.getString("SpecialisationImagePath");
                                                 // This stamp is what line 536 compares against on
                                                 // the next load.
-                                                spModel.LastSaveDate = df.format(c);
+                                                spModel.LastSaveDate = df.format(today);
                                                 SpecialisationsObj.add(spModel);
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
@@ -720,8 +721,8 @@ public class HomeViewModel extends BaseViewModel {
             {
                 // Cache path: publishes the stored rows as they are. The cast requires the DAO to
                 // return an ArrayList.
-                List<com.syberel.healthhub.Models.SpecialisationModel> specialisationModels =SplashScreenActivity.MyAppDatabase.specialisationDao().GetSpecialisations();
-                SpecialisationsList.setValue((ArrayList<com.syberel.healthhub.Models.SpecialisationModel>) specialisationModels);
+                List<SpecialisationModel> specialisationModels =SplashScreenActivity.MyAppDatabase.specialisationDao().GetSpecialisations();
+                SpecialisationsList.setValue((ArrayList<SpecialisationModel>) specialisationModels);
             }
         }
         catch(Exception ex)

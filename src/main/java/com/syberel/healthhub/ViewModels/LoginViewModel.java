@@ -19,6 +19,7 @@ import com.syberel.healthhub.Models.ResetPasswordModel;
 import com.syberel.healthhub.Models.ValidateOTPModel;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.Singleton.Singleton;
+import com.syberel.healthhub.Util.Constants;
 import com.syberel.healthhub.network.APIClient;
 import com.syberel.healthhub.network.ResponseHandler;
 import com.syberel.healthhub.network.StringResponseHandler;
@@ -121,7 +122,7 @@ public class LoginViewModel extends BaseViewModel {
             String endpoint = "";
             String record = "";
             JSONObject jsonObject = new JSONObject();
-            if (Type == 6) {
+            if (Type == Constants.GENERATE_APPOINTMENT_OTP) {
                 try {
                     jsonObject.put("mobileNumber", mobileNo);
                     jsonObject.put("emailId", emailId);
@@ -139,7 +140,7 @@ public class LoginViewModel extends BaseViewModel {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (Type == 7) {
+            } else if (Type == Constants.VALIDATE_APPOINTMENT_OTP) {
                 try {
                     jsonObject.put("otp", otp);
                     jsonObject.put("mobileNumber", mobileNo);
@@ -157,12 +158,11 @@ public class LoginViewModel extends BaseViewModel {
             APIClient.getInstance().jsonObjectRequestAuth(activity, activity.getString(R.string.otp_baseurl), endpoint, Request.Method.POST, record, jsonObject, new ResponseHandler() {
                 @Override
                 public void onResponse(JSONObject response) {
-                    Log.d("", "");
                     Gson gson = new Gson();
                     try {
                         if (response != null) {
                             switch (Type) {
-                                case 6:
+                                case Constants.GENERATE_APPOINTMENT_OTP:
                                     GuestAppointmentGenerateOTPModel generateOTPModel = gson.fromJson(response.toString(), GuestAppointmentGenerateOTPModel.class);
                                     if (generateOTPModel != null) {
                                         // The generate model goes in the third callback slot and
@@ -171,7 +171,7 @@ public class LoginViewModel extends BaseViewModel {
                                         ac.callback(true, Type, generateOTPModel, null, "");
                                     }
                                     break;
-                                case 7:
+                                case Constants.VALIDATE_APPOINTMENT_OTP:
                                     GuestAppointmentValidateOTPModel validateOTPModel = gson.fromJson(response.toString(), GuestAppointmentValidateOTPModel.class);
                                     if (validateOTPModel != null) {
                                         ac.callback(true, Type, null, validateOTPModel, "");

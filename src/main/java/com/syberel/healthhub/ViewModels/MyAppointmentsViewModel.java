@@ -89,7 +89,6 @@ public class MyAppointmentsViewModel extends BaseViewModel {
             });
         } catch (OutOfMemoryError e) {
             HideIndicator(activity);
-            HideIndicator(activity);
             e.printStackTrace();
         } catch (Exception e) {
             HideIndicator(activity);

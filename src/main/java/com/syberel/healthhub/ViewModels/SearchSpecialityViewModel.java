@@ -54,11 +54,9 @@ public class SearchSpecialityViewModel extends ViewModel {
      */
     private void loadLocations() {
         AllLocations = (ArrayList<FacilityDetailsModel>) SplashScreenActivity.MyAppDatabase.FacilityDetailsDao().GetFacilityAllowOnline("1");
-        ArrayList<Integer> listAlreadyAddedFacilityIds = new ArrayList<>();
         ArrayList<SpecialitySearchModel> listLocations = new ArrayList<>();
         for (int i = 0; i < AllLocations.size(); i++) {
             if (!isAlreadyAdded(listLocations, AllLocations.get(i).FacilityName)) {
-                listAlreadyAddedFacilityIds.add(AllLocations.get(i).FacilityId);
                 facilityModelObj = new SpecialitySearchModel();
                 facilityModelObj.setFacility_Description("Facility");
                 facilityModelObj.setFacility_name(AllLocations.get(i).FacilityName);
