@@ -34,7 +34,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.syberel.healthhub.Activities.BaseActivity;
 import com.syberel.healthhub.Activities.ChatBotActivity;
 import com.syberel.healthhub.Activities.DashboardActivity;
@@ -51,6 +50,7 @@ import com.syberel.healthhub.Models.UpcomingAppointmentDetailsModel;
 import com.syberel.healthhub.R;
 import com.syberel.healthhub.Singleton.Singleton;
 import com.syberel.healthhub.ViewModels.HomeViewModel;
+import com.syberel.healthhub.network.APIClient;
 import com.google.gson.Gson;
 import com.kenilt.loopingviewpager.scroller.AutoScroller;
 import com.kenilt.loopingviewpager.widget.LoopingViewPager;
@@ -385,7 +385,7 @@ public class Home_Fragment extends BaseFragment implements View.OnClickListener,
 
         try
         {
-            RequestQueue queue = Volley.newRequestQueue(getContext());
+            RequestQueue queue = APIClient.requestQueue(getContext());
             String url = getString(R.string.wcm_url)+"HHApp_Banners";
             JsonArrayRequest postRequest = new JsonArrayRequest(Request.Method.GET, url,
                     null, new Response.Listener<JSONArray>()
